@@ -1,0 +1,399 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.model.Home.ContentItem;
+import com.dordezo.prasarbharati.player.PlayerActivity;
+import com.dordezo.prasarbharati.utils.CommonUtils;
+import com.google.android.material.card.MaterialCardView;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+
+import app.util.TvDeviceDetector;
+
+import java.util.List;
+
+/**
+ * Horizontal row adapter for home sections. The view type comes only from contentType and whether
+ * the device is a TV, never from position, so every row in one instance uses the same holder.
+ */
+public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final LayoutInflater inflater;
+    public List<ContentItem> items;
+    public String contentType;
+    /**
+     * Shared by both player launchers across all rows. Only branches that compute a URL overwrite
+     * it, so a "zee_server" click reuses the last value set by any row, or "" on the first click.
+     */
+    public String streamUrl = "";
+    /**
+     * View type ids. onCreateViewHolder and onBindViewHolder must map each id to the same holder
+     * class, or the cast in onBindViewHolder throws ClassCastException.
+     */
+    public int liveTvType = 0;
+    public int adType = 1;
+    public int circleAdType = 2;
+    public int radioType = 3;
+    public int extraType = 4;
+
+    public class AdViewHolder extends RecyclerView.ViewHolder {
+        public final MaterialCardView cardView;
+        public ImageView imageView;
+
+        public AdViewHolder(final View itemView) {
+            super(itemView);
+            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+            this.imageView = (ImageView) itemView.findViewById(R.id.img1);
+        }
+
+        public void bind() {
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
+            Picasso.get()
+                    .load(logoUrl)
+                    .into(this.imageView);
+
+            // Ad rows never start the player; the raw link goes to CommonUtils.openLinkIfValid.
+            this.cardView.setOnClickListener(view -> openLink(item, view));
+        }
+
+        private void openLink(ContentItem item, View view) {
+            CommonUtils.openLinkIfValid(item.getLink(), HomeHorizontalAdapter.this.context);
+        }
+    }
+
+    public class CircleAdViewHolder extends RecyclerView.ViewHolder {
+        public final MaterialCardView cardView;
+        public ImageView imageView;
+
+        public CircleAdViewHolder(final View itemView) {
+            super(itemView);
+            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+            this.imageView = (ImageView) itemView.findViewById(R.id.img1);
+        }
+
+        public void bind() {
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
+            com.bumptech.glide.Glide.with(HomeHorizontalAdapter.this.context)
+                    .load(logoUrl)
+                    .into(imageView);
+
+            cardView.setOnClickListener(view -> openLink(item, view));
+        }
+
+        private void openLink(ContentItem item, View view) {
+            CommonUtils.openLinkIfValid(item.getLink(), HomeHorizontalAdapter.this.context);
+        }
+    }
+
+    /**
+     * Holder for the radio view type. Its click logic matches DefaultLiveTvViewHolder, except that
+     * data_model is attached only once the URL passes the check.
+     */
+    public class LiveTvViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final ImageView thumbnail;
+        public final MaterialCardView cardView;
+
+        public LiveTvViewHolder(final View itemView) {
+            super(itemView);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.img1);
+            this.titleView = (TextView) itemView.findViewById(R.id.textView2);
+            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+        }
+
+        public void bind() {
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            String title = "" + item.getName();
+            String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
+            Picasso.get()
+                    .load(imageUrl)
+                    .h(200, 200)
+                    .into(this.thumbnail);
+
+            this.titleView.setText(title);
+            // imageUrl is captured here and later sent as the "icon" extra. The player therefore
+            // gets the resolved image URL, while the grid adapters send the raw item.getIcon().
+            cardView.setOnClickListener(view -> launchPlayer(item, imageUrl, view));
+        }
+
+        private void launchPlayer(ContentItem item, String imageUrl, View view) {
+            // Resolve the playable URL according to the item's source.
+            String sourcequality = item.getSource();
+            // The source must be non-null, because a switch on a null string throws
+            // NullPointerException.
+            switch (sourcequality) {
+                case "youtube":
+                case "ytc":
+                    Log.d("HoriListListadapter", "initializePlayer: its on youtube");
+                    streamUrl = CommonUtils.getLiveStreamUrl(item.getLink());
+                    break;
+
+                case "youtube_normal":
+                    Log.d("HoriListListadapter", "initializePlayer: its on youtube_normal");
+                    streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
+                    break;
+
+                case "ddz":
+                case "zee":
+                    Log.d("HoriListListadapter", "initializePlayer: its on zee");
+                    // These sources neither open the player nor show a toast.
+                    return;
+
+                case "zee_server":
+                    Log.d("HoriListListadapter", "initializePlayer: its on zee");
+                    // Leaves streamUrl as an earlier click set it.
+                    break;
+
+                case "lcs":
+                    streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());
+                    break;
+
+                default:
+                    streamUrl = item.getLink();
+                    break;
+            }
+
+            // The entry is fetched from the list again at click time instead of reusing item.
+            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(o()));
+            Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
+            if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
+                intent.setData(Uri.parse(streamUrl));
+                intent.setAction("com.sonyten.tensports.player.action.VIEW");
+                intent.putExtra("data_model", model_data);
+                intent.putExtra("position", o());
+                intent.putExtra("name", item.getName());
+                intent.putExtra("icon", imageUrl);
+                intent.putExtra("link", item.getLink());
+                intent.putExtra("user_agent", item.getUsAg());
+                intent.putExtra("referer", item.getRefe());
+                intent.putExtra("origin", item.getOrig());
+                intent.putExtra("cookie", item.getCook());
+                intent.putExtra("source", item.getSource());
+                intent.putExtra("lang", item.getLang());
+                intent.putExtra("visibility", item.getVisibility());
+                intent.putExtra("Channel_id", item.getChannelId());
+                HomeHorizontalAdapter.this.context.startActivity(intent);
+            } else {
+                Toast.makeText(HomeHorizontalAdapter.this.context, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+
+    /**
+     * Holder for the live TV type and the fallback for any unrecognized view type.
+     */
+    public class DefaultLiveTvViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+        public final MaterialCardView cardView;
+        public final TextView titleView;
+
+        public DefaultLiveTvViewHolder(final View itemView) {
+            super(itemView);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.img1);
+            this.titleView = (TextView) itemView.findViewById(R.id.textView2);
+            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+        }
+
+        public void bind() {
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            String title = "" + item.getName();
+            String icon = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
+            Picasso.get()
+                    .load(icon)
+                    .h(200, 200)
+                    .into(this.thumbnail);
+
+            this.titleView.setText(title);
+            this.cardView.setOnClickListener(view -> launchPlayer(item, icon, view));
+        }
+
+        private void launchPlayer(ContentItem item, String icon, View view) {
+            // Resolve the playable URL according to the item's source.
+            String sourcequality = item.getSource();
+            // Same source mapping as LiveTvViewHolder in a different case order. The order does
+            // not matter, because every branch ends in break or return.
+            switch (sourcequality) {
+                case "youtube_normal":
+                    Log.d("HoriListListadapter", "initializePlayer: its on youtube_normal");
+                    HomeHorizontalAdapter.this.streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
+                    break;
+                case "youtube":
+                case "ytc":
+                    Log.d("HoriListListadapter", "initializePlayer: its on youtube");
+                    HomeHorizontalAdapter.this.streamUrl = CommonUtils.getLiveStreamUrl(item.getLink());
+                    break;
+                case "zee_server":
+                    Log.d("HoriListListadapter", "initializePlayer: its on zee");
+                    break;
+                case "lcs":
+                    HomeHorizontalAdapter.this.streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());
+                    break;
+                case "ddz":
+                case "zee":
+                    Log.d("HoriListListadapter", "initializePlayer: its on zee");
+                    return;
+                default:
+                    HomeHorizontalAdapter.this.streamUrl = item.getLink();
+                    break;
+            }
+
+            Log.d("HoriListListadapter", "go: " + HomeHorizontalAdapter.this.streamUrl);
+            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(o()));
+            Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
+            // data_model is attached before the URL check, but the intent is started only if the
+            // check passes.
+            intent.putExtra("data_model", model_data);
+            if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
+                intent.setData(Uri.parse(HomeHorizontalAdapter.this.streamUrl));
+                intent.setAction("com.sonyten.tensports.player.action.VIEW");
+                intent.putExtra("position", o());
+                intent.putExtra("name", item.getName());
+                intent.putExtra("icon", icon);
+                intent.putExtra("link", item.getLink());
+                intent.putExtra("user_agent", item.getUsAg());
+                intent.putExtra("referer", item.getRefe());
+                intent.putExtra("origin", item.getOrig());
+                intent.putExtra("cookie", item.getCook());
+                intent.putExtra("source", item.getSource());
+                intent.putExtra("lang", item.getLang());
+                intent.putExtra("visibility", item.getVisibility());
+                intent.putExtra("Channel_id", item.getChannelId());
+                HomeHorizontalAdapter.this.context.startActivity(intent);
+            } else {
+                Toast.makeText(HomeHorizontalAdapter.this.context, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+
+    public HomeHorizontalAdapter(final Context context, List<ContentItem> items, String contentType) {
+        this.items = items;
+        this.context = context;
+        this.contentType = contentType;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Each case matches on hashCode first and then confirms with equals. A hash match with a
+     * different string falls through to the next case and finally to default. Example: "tv" hashes
+     * to 116*31+118 = 3714.
+     */
+    @Override
+    public int getItemViewType(final int position) {
+        // On TV devices only radio rows differ; elsewhere ad rows get their own layouts too.
+        if (TvDeviceDetector.isTelevision(context)) {
+            // contentType must be non-null, because hashCode on null throws NullPointerException.
+            int hashCode = contentType.hashCode();
+            switch (hashCode) {
+                case 3714:
+                    if (contentType.equals("tv")) {
+                        return liveTvType;
+                    }
+
+                case 108270587:
+                    if (contentType.equals("radio")) {
+                        return radioType;
+                    }
+                default:
+                    // On TV, every other contentType, including "horizontal_ad" and "circle_ad",
+                    // maps to liveTvType.
+                    return liveTvType;
+            }
+        } else {
+            String str = contentType;
+            switch (str.hashCode()) {
+                case -186596834:
+                    if (str.equals("horizontal_ad")) {
+
+                        return adType;
+                    }
+
+                case 3714:
+                    if (contentType.equals("tv")) {
+                        return liveTvType;
+                    }
+
+                case 108270587:
+                    if (contentType.equals("radio")) {
+                        return radioType;
+                    }
+                case 795460082:
+                    if (contentType.equals("circle_ad")) {
+
+                        return circleAdType;
+                    }
+                default:
+                    // An unrecognized contentType maps to liveTvType.
+                    return liveTvType;
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        Log.d("HoriListListadapter", "Home SUb SUb getItemCount: " + items.size());
+        // items must be non-null; the log line above already dereferences it.
+        return items.size();
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
+        // The type is recomputed for each call. Because it depends only on contentType, the branch
+        // always matches the holder created for this adapter.
+        if (getItemViewType(position) == adType) {
+            ((AdViewHolder) holder).bind();
+        } else if (getItemViewType(position) == liveTvType) {
+            ((DefaultLiveTvViewHolder) holder).bind();
+        } else if (getItemViewType(position) == circleAdType) {
+            ((CircleAdViewHolder) holder).bind();
+        } else if (getItemViewType(position) == radioType) {
+            ((LiveTvViewHolder) holder).bind();
+        } else {
+            ((DefaultLiveTvViewHolder) holder).bind();
+        }
+    }
+
+
+    /**
+     * The two ad types get their own layouts. Live TV, radio and unknown types all inflate
+     * livetv_item.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        if (viewType == adType) {
+            View view = inflater.inflate(R.layout.ad_item, parent, false);
+            return new AdViewHolder(view);
+        } else if (viewType == liveTvType) {
+            View view = inflater.inflate(R.layout.livetv_item, parent, false);
+            return new DefaultLiveTvViewHolder(view);
+        } else if (viewType == circleAdType) {
+            View view = inflater.inflate(R.layout.ad_item_circle, parent, false);
+            return new CircleAdViewHolder(view);
+        } else if (viewType == radioType) {
+            View view = inflater.inflate(R.layout.livetv_item, parent, false);
+            return new LiveTvViewHolder(view);
+        } else {
+            View view = inflater.inflate(R.layout.livetv_item, parent, false);
+            return new DefaultLiveTvViewHolder(view);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.database;
+
+import com.dordezo.prasarbharati.database.model.RoomRadioModelItem;
+
+import java.util.List;
+
+    /**
+     * Same shape as LiveTvDao, for RoomRadioModelItem; lookups and deletes go by name.
+     */
+    public interface RadioDao {
+
+        List<RoomRadioModelItem> getAll();
+
+
+        RoomRadioModelItem findByName(String Name);
+
+        void insert(RoomRadioModelItem roomLiveTVModelItem);
+
+        void delete(String name);
+
+    }

@@ -1,0 +1,18 @@
+package app.database;
+
+import app.livetv.RecentLiveTvItem;
+
+import java.util.List;
+
+/**
+ * Recent live TV entries, with single lookup and delete keyed by name.
+ */
+public interface RecentLiveTvDao {
+    List<RecentLiveTvItem> getAll();
+
+    RecentLiveTvItem getByName(String name);
+
+    void insert(RecentLiveTvItem radioItem);
+
+    void delete(String name);
+}

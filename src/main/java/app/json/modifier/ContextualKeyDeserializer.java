@@ -1,0 +1,21 @@
+package app.json.modifier;
+
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonMappingException;
+
+/**
+ * Implemented by key deserializers that can supply an instance
+ * set up for a given property.
+ */
+public interface ContextualKeyDeserializer
+{
+    /**
+     * Returns the key deserializer to use for the given property.
+     *
+     * @param ctxt Deserialization context
+     * @param property Property whose keys are to be deserialized
+     */
+    public s6.i_2 createContextual(DeserializationContext ctxt,
+            BeanProperty property) throws JsonMappingException;
+}

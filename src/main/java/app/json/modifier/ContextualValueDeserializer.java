@@ -1,0 +1,21 @@
+package app.json.modifier;
+
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonMappingException;
+
+/**
+ * Implemented by value deserializers that can supply an instance
+ * set up for a given property.
+ */
+public interface ContextualValueDeserializer
+{
+    /**
+     * Returns the deserializer to use for values of the given property.
+     *
+     * @param ctxt Deserialization context
+     * @param property Property whose values are to be deserialized
+     */
+    public s6.e_2<?> createContextual(DeserializationContext ctxt,
+                                                BeanProperty property) throws JsonMappingException;
+}

@@ -1,0 +1,50 @@
+package app.livetv2;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dordezo.prasarbharati.model.Slider.SliderModelItem;
+
+import api.ApiClient;
+import api.ApiService;
+
+import java.util.List;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+/**
+ * Holds the slider list for HomeFragment, which observes sliderLiveData and reads a null value as
+ * no data.
+ */
+public class SliderViewModel extends ViewModel {
+
+    public MutableLiveData<List<SliderModelItem>> sliderLiveData = new MutableLiveData<>();
+
+    public SliderViewModel() {
+    }
+    public void fetchSliders(String request) {
+        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+        // Both outcomes post to sliderLiveData. A response posts its body as given, which may be
+        // null. A failure posts null.
+        apiService.getSliders().enqueue(new ApiCallback<List<SliderModelItem>>() {
+            @Override
+            public void onResponse(ApiCall<List<SliderModelItem>> call, ApiResponse<List<SliderModelItem>> response) {
+                sliderLiveData.k(response.body());
+                Log.d("HomeData", "onResponse:asdareee "+response.raw().toString());
+            }
+
+            @Override
+            public void onFailure(ApiCall<List<SliderModelItem>> call, Throwable error) {
+                sliderLiveData.k(null);
+            }
+        });
+    }
+
+    public MutableLiveData<List<SliderModelItem>> getSliderLiveData() {
+        return sliderLiveData;
+    }
+}

@@ -1,0 +1,94 @@
+package app.livetv2;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dordezo.prasarbharati.model.GridTVModel.GridLiveTVModelItem;
+import com.dordezo.prasarbharati.model.Home.HomeModelItem;
+
+import api.ApiClient;
+import api.ApiService;
+
+import java.util.List;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+/**
+ * Home and grid lists for the screens. Each fetch builds a client for the base URL it is given and
+ * posts the result to the matching LiveData, or null on failure.
+ */
+public class TvDataViewModel extends ViewModel {
+
+    public MutableLiveData<List<HomeModelItem>> homeLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<GridLiveTVModelItem>> gridLiveData = new MutableLiveData<>();
+
+    public TvDataViewModel() {
+    }
+
+    public void fetchHomeData(String request) {
+        Log.d("HomeData", "Api_Request_TV: " +request);
+        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+        apiService.getHomeItems().enqueue(new ApiCallback<List<HomeModelItem>>() {
+            @Override
+            public void onResponse(ApiCall<List<HomeModelItem>> call, ApiResponse<List<HomeModelItem>> response) {
+                // Posts the body as given, possibly null. Observers treat null as no data.
+                homeLiveData.k(response.body());
+            }
+
+            @Override
+            public void onFailure(ApiCall<List<HomeModelItem>> call, Throwable error) {
+                homeLiveData.k(null);
+            }
+        });
+    }
+
+    /**
+     * Same API call and same target as fetchHomeData; only the base URL passed in differs. The
+     * fragment passes the TV home URL here, so observers of homeLiveData need not know which
+     * device made the request.
+     */
+    public void fetchHomeContent(String request) {
+        Log.d("HomeData", "Api_Request_TV: " +request);
+        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+        apiService.getHomeItems().enqueue(new ApiCallback<List<HomeModelItem>>() {
+            @Override
+            public void onResponse(ApiCall<List<HomeModelItem>> call, ApiResponse<List<HomeModelItem>> response) {
+                homeLiveData.k(response.body());
+            }
+
+            @Override
+            public void onFailure(ApiCall<List<HomeModelItem>> call, Throwable error) {
+                homeLiveData.k(null);
+            }
+        });
+    }
+
+    public void fetchGridLiveTv(String request) {
+        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+        apiService.getGridLiveTv().enqueue(new ApiCallback<List<GridLiveTVModelItem>>() {
+            @Override
+            public void onResponse(ApiCall<List<GridLiveTVModelItem>> call, ApiResponse<List<GridLiveTVModelItem>> response) {
+                gridLiveData.k(response.body());
+            }
+
+            @Override
+            public void onFailure(ApiCall<List<GridLiveTVModelItem>> call, Throwable error) {
+                // Only the grid fetch logs the failure message before posting null.
+                Log.d("HomeData", "onFailure: "+error.getMessage());
+                gridLiveData.k(null);
+            }
+        });
+    }
+
+    public MutableLiveData<List<HomeModelItem>> getHomeLiveData() {
+        return homeLiveData;
+    }
+
+    public MutableLiveData<List<GridLiveTVModelItem>> getGridLiveData() {
+        return gridLiveData;
+    }
+}

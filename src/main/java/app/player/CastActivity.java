@@ -1,0 +1,162 @@
+package app.player;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import b5.z_2;
+
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.ui.players.CustomMediaRouteButton;
+import com.google.android.exoplayer2.a0_2;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.common.images.WebImage;
+
+import h0.a_2;
+
+import j8.g_2;
+import j8.l_2;
+
+import l.d_2;
+
+public class CastActivity extends Activity {
+
+    public CustomMediaRouteButton mediaRouteButton;
+    public Context context;
+    public g_2 session;
+    public CastContext castContext;
+
+    /**
+     * Needs a non-null mediaRouteButton. The button is shown at once. The state listener hides it
+     * later if no cast devices are available.
+     */
+    public CastActivity(Context con, a0_2 player, CustomMediaRouteButton mediaRouteButton) {
+        try {
+            context = con;
+            // Initializes Cast Context
+            castContext = CastContext.getSharedInstance(con);
+
+            this.mediaRouteButton = mediaRouteButton;
+            this.mediaRouteButton.setVisibility(View.VISIBLE);
+            session = new g_2(castContext);
+
+            int castState = castContext.getCastState();
+            if (castState != CastState.NO_DEVICES_AVAILABLE) {
+                this.mediaRouteButton.setVisibility(View.VISIBLE);
+            }
+            // add listener for state change of cast devices
+            castContext.addCastStateListener(this::onCastStateChanged);
+
+            this.applyRemoteIndicator(this.mediaRouteButton);
+
+            //To handle Cast Button Tap on custom media RouteButton
+            CastButtonFactory.setUpMediaRouteButton(this, this.mediaRouteButton);
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause();
+            while (cause != null) {
+                cause = cause.getCause();
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Hides the button only when no devices are available. It re-shows the button only if it was
+     * GONE, so an INVISIBLE button stays invisible.
+     */
+    private void onCastStateChanged(int state) {
+        if (state == CastState.NO_DEVICES_AVAILABLE) {
+            this.mediaRouteButton.setVisibility(View.GONE);
+        } else if(this.mediaRouteButton.getVisibility() == View.GONE) {
+            this.mediaRouteButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void startCasting(long videoDuration, String title, String logo, String playerUrl) {
+        Log.d("castData", "NormalPlayer: " + videoDuration);
+        session.V0(new l_2() { // to monitor the start of cast session
+            // Cast session became available: load the stream on the receiver
+            @SuppressLint("UseCompatLoadingForDrawables")
+            @Override
+            public void a() {
+                CustomMediaRouteButton button = mediaRouteButton;
+                button.setVisibility(View.VISIBLE);
+                button.setRemoteIndicatorDrawable(context.getResources().getDrawable(R.drawable.ic_baseline_cast_24));
+                MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                movieMetadata.putString(MediaMetadata.KEY_TITLE, title);
+                // Uri.parse throws on a null logo, so callers must pass a non-null logo string.
+                movieMetadata.addImage(new WebImage(Uri.parse(logo)));
+                MediaInfo mediaInfo = new MediaInfo.Builder(playerUrl)
+                        .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                        .setContentType("video/x-unknown")
+                        .setStreamDuration(videoDuration * 1000L)
+                        .setMetadata(movieMetadata)
+                        .build();
+                MediaQueueItem mediaItem = new MediaQueueItem.Builder(mediaInfo).build();
+                // The receiver gets a queue of exactly one item.
+                MediaQueueItem[] playerItem = new MediaQueueItem[]{mediaItem};
+                session.R0(playerItem, 0, 0L, 0);
+            }
+
+            // Cast session ended
+            @Override
+            public void b() {
+                session.V0(null);
+                // After the session ends this field is null. startCasting dereferences it, so it
+                // needs a fresh CastActivity afterwards.
+                session = null;
+                Toast.makeText(context, "Casting Stopped", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    //Methods to handle the changes in Remote Indicator icon.
+    public final Drawable createRemoteIndicatorDrawable() {
+        Drawable drawable;
+        Context castContext = new d_2(this.context, R.style.Theme_MediaRouter);
+        TypedArray a = castContext.obtainStyledAttributes(null,
+                z_2.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
+        drawable = a.getDrawable(2);
+        // The TypedArray must be recycled only after the drawable has been read from it.
+        a.recycle();
+        return drawable;
+    }
+
+    public final void applyRemoteIndicator(CustomMediaRouteButton customMediaRouteButton) {
+        @SuppressLint("UseCompatLoadingForDrawables")
+        Drawable d = createRemoteIndicatorDrawable();
+        l0.a_2.n(d, a_2.d(this.context, android.R.color.white));
+        customMediaRouteButton.setRemoteIndicatorDrawable(d);
+        //To handle Cast Button Tap on custom media RouteButton
+        CastButtonFactory.setUpMediaRouteButton(this.context, customMediaRouteButton);
+    }
+
+    @Override
+    public void onPause() {
+        if (castContext == null) {
+            //no need to do anything if the Google Play services APK is not available
+            return;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (castContext == null) {
+            // There is no Google Play Services available, so return
+            return;
+        }
+        super.onResume();
+    }
+}

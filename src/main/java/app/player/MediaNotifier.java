@@ -1,0 +1,151 @@
+package app.player;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.StrictMode;
+import android.util.Log;
+
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.player.RadioNewService;
+import com.dordezo.prasarbharati.ui.players.RadioPlayerActivity;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import g0.n_2;
+import g0.q_2;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * @noinspection deprecation
+ */
+public class MediaNotifier {
+
+    public final String channelId = "PRIMARY_CHANNEL_ID";
+    public final String channelName = "PRIMARY";
+    public Resources resources;
+    public RadioNewService service;
+    public q_2 notificationManager;
+
+    public MediaNotifier(RadioNewService server) {
+        this.service = server;
+        resources = server.getResources();
+        this.notificationManager = q_2.d(server);
+
+        // permitAll removes the main-thread network check for the thread that builds this
+        // notifier. showNotification calls the blocking fetchBitmap, and that call relies on this
+        // when it runs on the main thread.
+        if (Build.VERSION.SDK_INT >= 9) {
+            StrictMode.ThreadPolicy policy = new
+                    StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+    }
+
+    public void stopForeground() {
+        // Passing true also removes the notification.
+        service.stopForeground(true);
+    }
+
+    /**
+     * Only spaces are escaped. Any failure returns null, including a null or malformed URL or an
+     * undecodable image.
+     */
+    public Bitmap fetchBitmap(String urlIcon) {
+        try {
+            URL url = new URL(urlIcon.replace(" ", "%20"));
+            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            return BitmapFactory.decodeStream(input);
+        } catch (Exception e) {
+            // Log exception
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * FLAG_MUTABLE is newer than some supported SDK levels, hence the InlinedApi suppression.
+     */
+    @SuppressLint("InlinedApi")
+    public void showNotification(String playbackStatus, String icon, String title) {
+        Log.d("go_data", "startNotify:icon " + icon);
+        Log.d("go_data", "startNotify:title " + title);
+        int notificationAction;
+        PendingIntent play_pauseAction;
+        Intent intentAction = new Intent(service, RadioNewService.class);
+        intentAction.setAction("com.dordezo.prasarbharati.ui.player.ACTION_PAUSE");
+        // The request codes 1, 2 and 3 are distinct, so the pause, play and stop PendingIntents do
+        // not replace one another.
+        play_pauseAction = PendingIntent.getService(service, 1, intentAction, PendingIntent.FLAG_MUTABLE);
+
+        // When paused, offer a play action instead of pause
+        if (playbackStatus.equals("PlaybackStatus_PAUSED")) {
+            notificationAction = R.drawable.ic_play_white;
+            intentAction.setAction("com.dordezo.prasarbharati.ui.player.ACTION_PLAY");
+            play_pauseAction = PendingIntent.getService(service, 2, intentAction, PendingIntent.FLAG_MUTABLE);
+        } else {
+            notificationAction = R.drawable.ic_pause_white;
+        }
+
+        Intent intentStop = new Intent(service, RadioNewService.class);
+        intentStop.setAction("com.dordezo.prasarbharati.ui.player.ACTION_STOP");
+        PendingIntent stopAction = PendingIntent.getService(service, 3, intentStop, PendingIntent.FLAG_MUTABLE);
+
+        Intent notificationIntent = new Intent(service, RadioPlayerActivity.class);
+        notificationIntent.setAction(Intent.ACTION_MAIN);
+        notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+
+        // The id 555 must match the one given to startForeground below.
+        notificationManager.b(555);
+
+        // Channels exist only from O onward. Recreating an existing channel id does not change its
+        // importance, so edits to IMPORTANCE_LOW reach only new installs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager mNotificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            mNotificationManager.createNotificationChannel(channel);
+        }
+        Bitmap icnBitmap;
+        try {
+            icnBitmap = fetchBitmap(icon);
+        } catch (Exception ex) {
+            icnBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
+            ex.printStackTrace();
+        }
+        // fetchBitmap reports failures as null, so fall back to the launcher icon here
+        if (icnBitmap == null) {
+            icnBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
+        }
+        n_2.e_2 builder = new n_2.e_2(service, channelId)
+                .k(false).z(icnBitmap)
+                .q(title)
+                .M(Notification.PRIORITY_HIGH)
+                .H(android.R.drawable.stat_sys_headset)
+                .a(notificationAction, "pause", play_pauseAction)
+                .a(R.drawable.ic_stop_white, "stop", stopAction)
+                .F(1).N(System.currentTimeMillis())
+                .J(new q1.c_2().s(service.getMediaSession().e())
+                        .t(0, 1).u(true).r(stopAction));
+        // Reusing the fixed id 555 means each status change replaces the same notification instead
+        // of adding one.
+        service.startForeground(555, builder.c());
+    }
+
+    public void release() {
+
+    }
+}

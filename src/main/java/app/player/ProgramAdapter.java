@@ -1,0 +1,395 @@
+package app.player;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.model.Program;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.picasso.Picasso;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds a list of Program rows. getItemViewType returns 1 for every position, so every row is
+ * inflated from itemLayoutId as a ProgramHolder and the ad layout is built only for other view
+ * types.
+ */
+public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    public final int adLayoutId;
+    public final List<Program> programs;
+    public final int itemLayoutId;
+    public final Context context;
+    /**
+     * The reference clock for every comparison. Its calendar day is kept, and only the hour and
+     * minute come from each program.
+     */
+    public final Date currentDate;
+    /**
+     * Only element 0 is read. -1 means no row is pinned; any other value gives that position the
+     * playing style whatever the time. Because it is an array, a change made through the same
+     * array is seen on the next bind.
+     */
+    public final int[] playingIndex;
+
+
+    public ProgramAdapter(Context context, List<Program> programs, int itemLayoutId, int adLayoutId, Date currentDate, int[] playingIndex) {
+        this.programs = programs;
+        this.itemLayoutId = itemLayoutId;
+        this.adLayoutId = adLayoutId;
+        this.currentDate = currentDate;
+        this.playingIndex = playingIndex;
+        this.context = context;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so no rows are created.
+        if (programs == null) {
+            return 0;
+        }
+        return programs.size();
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        // Cases 0 and 1 must stay paired with the holder classes that onCreateViewHolder builds.
+        // Any other value binds nothing.
+        switch (holder.s()) {
+            case 0:
+                ((AdHolder) holder).bind();
+                break;
+            case 1:
+                ((ProgramHolder) holder).bind();
+                break;
+        }
+
+
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Returning any value other than 1 would inflate adLayoutId and create an AdHolder for
+        // that row.
+        return 1;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 1:
+                View View1 = LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false);
+                return new ProgramHolder(View1);
+            // Every type other than 1 gets the ad layout.
+            default:
+                View Voew2 = LayoutInflater.from(parent.getContext()).inflate(adLayoutId, parent, false);
+                return new AdHolder(Voew2);
+        }
+
+    }
+
+
+    public class ProgramHolder extends RecyclerView.ViewHolder {
+        public TextView time, programName, available;
+        public CardView card;
+        public LinearLayout programLayout;
+        public ImageView posterImage;
+
+        public ProgramHolder(View view) {
+            super(view);
+            card = view.findViewById(R.id.card);
+            // This id comes from the androidx.palette R class, not the app's own R, so the item
+            // layout must use that same id.
+            time = view.findViewById(androidx.palette.R.id.time);
+            available = view.findViewById(R.id.available);
+            programName = view.findViewById(R.id.Program);
+            programLayout = view.findViewById(R.id.program_layout);
+            posterImage = view.findViewById(R.id.poster_image);
+        }
+
+        /**
+         * Fills the time range, status label, colours and click listener by comparing the
+         * program's start and end with currentDate, then loads the poster.
+         */
+        public void bind() {
+            int p = o();
+            String startDate = "", endDate = "";
+            // Times are parsed as 24-hour and shown as 12-hour. In an English locale, "18:30:00"
+            // to "19:00:00" becomes "06:30 pm - 07:00 pm", and the final toUpperCase turns it into
+            // "06:30 PM - 07:00 PM".
+            SimpleDateFormat simpledateformat2 = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat formatfortimecatchup = new SimpleDateFormat("hh:mm a");
+
+            // on any failure only the start time is shown
+            try {
+                // If the start time fails to parse, startDate stays empty and the time field is
+                // left blank.
+                Date datestart = simpledateformat2.parse(programs.get(p).getStartTime());
+                startDate = formatfortimecatchup.format(datestart) + " - ";
+
+                // If only the end time fails, the text keeps its trailing dash, for example "06:30
+                // PM - ", and no status styling is applied.
+                try {
+                    Date enddatecatchup = simpledateformat2.parse(programs.get(p).getEndtime());
+                    endDate = formatfortimecatchup.format(enddatecatchup);
+
+                    // The four names hold only two colours: green equals brightGreen, and
+                    // darkGreen equals lightGreen.
+                    final int green = Color.parseColor("#64e464");
+                    final int darkGreen = Color.parseColor("#319F31");
+                    final int brightGreen = Color.parseColor("#64e464");
+                    final int lightGreen = Color.parseColor("#319F31");
+
+                    final int white = Color.parseColor("#FFFFFF");
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(currentDate);
+                    // Taken before the fields are changed, so "now" keeps its seconds while the
+                    // program bounds fall on whole minutes.
+                    final long dateInMillis = cal.getTimeInMillis();
+
+
+                    // For example, a currentDate of 14:05:37 and a program from 14:00:00 to
+                    // 14:30:00 give a start of 14:00:00.000 and an end of 14:30:00.000 on the same
+                    // day, with now in between.
+                    cal.set(Calendar.SECOND, 0);
+                    cal.set(Calendar.MILLISECOND, 0);
+
+                    Calendar startDate2 = Calendar.getInstance();
+                    startDate2.setTime(datestart);
+                    cal.set(Calendar.HOUR_OF_DAY, startDate2.get(Calendar.HOUR_OF_DAY));
+                    cal.set(Calendar.MINUTE, startDate2.get(Calendar.MINUTE));
+                    final long dateofdataStartTime = cal.getTimeInMillis();
+
+                    Calendar endcate = Calendar.getInstance();
+                    endcate.setTime(enddatecatchup);
+                    // The end is built on the same day as the start. For a program from 23:30 to
+                    // 00:30, the end therefore comes before the start, and dateInMillis <=
+                    // dateofdatacatTime is false during the program.
+                    cal.set(Calendar.HOUR_OF_DAY, endcate.get(Calendar.HOUR_OF_DAY));
+                    cal.set(Calendar.MINUTE, endcate.get(Calendar.MINUTE));
+                    final long dateofdatacatTime = cal.getTimeInMillis();
+
+
+                    // The value defaults to 0 when nothing is stored. Its sign picks the branch:
+                    // below zero, above zero, or zero, and only zero compares the start time with
+                    // now.
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("jio_data", Context.MODE_PRIVATE);
+                    int offsetValue = sharedPreferences.getInt("offsetvalue", 0);
+
+                    if (offsetValue < 0) {
+                        // With no pinned row, every row whose end is at or after now takes this
+                        // branch, not just one.
+                        if ((dateInMillis <= dateofdatacatTime && playingIndex[0] == -1) || (playingIndex[0] == p)) {
+
+                            int newValue = playingIndex[0];
+                            if (programs.get(p).isCatchupAvailable()) {
+
+                                available.setText("AVAILABLE");
+                                programLayout.setBackgroundColor(darkGreen);
+                                available.setTextColor(lightGreen);
+                                programLayout.setOnClickListener(null);
+
+                            } else {
+
+                                programLayout.setBackgroundColor(lightGreen);
+                                available.setText("NOT PLAYABLE");
+                                available.setTextColor(white);
+                                programLayout.setOnClickListener(null);
+                            }
+
+                        }
+
+                        // previous
+                        else if (programs.get(p).isCatchupAvailable()) {
+
+
+                            programLayout.setBackgroundColor(brightGreen);
+
+                            available.setText("AVAILABLE");
+                            available.setTextColor(lightGreen);
+                            programLayout.setOnClickListener(view -> {
+                                String name = programs.get(p).getName();
+                            });
+
+                        } else {
+                            programLayout.setBackgroundColor(green);
+                            programLayout.setOnClickListener(view -> {
+                            });
+                        }
+                    }
+                    // future
+                    else if (offsetValue > 0) {
+                        // Both branches apply the same style, so every row under a positive offset
+                        // shows COMING SOON and has no click action.
+                        if (dateofdataStartTime > dateInMillis) {
+
+                            programLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+
+                            available.setText("COMING SOON..");
+
+                            available.setTextColor(lightGreen);
+
+                            programLayout.setOnClickListener(null);
+
+
+                        } else {
+                            programLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+
+
+                            available.setText("COMING SOON..");
+
+                            available.setTextColor(lightGreen);
+
+                            programLayout.setOnClickListener(null);
+
+
+                        }
+
+
+                    } else {
+
+                        if (dateofdataStartTime > dateInMillis) {
+                            programLayout.setBackgroundColor((Color.parseColor("#ffffff")));
+
+
+                            available.setText("UP COMING LIVE");
+
+                            available.setTextColor(lightGreen);
+
+                        } else {
+                            // playing now channel
+                            if ((dateInMillis <= dateofdatacatTime && playingIndex[0] == -1) || (playingIndex[0] == p)) {
+
+                                int newValue = playingIndex[0];
+                                if (programs.get(p).isCatchupAvailable()) {
+                                    programLayout.setBackgroundColor(darkGreen);
+
+                                    available.setText("PLAYING NOW");
+                                    available.setTextColor(white);
+
+                                    programLayout.setOnClickListener(null);
+
+                                } else {
+                                    programLayout.setBackgroundColor(lightGreen);
+                                    available.setText("NOT AVAILABLE");
+                                    available.setTextColor(white);
+                                    programLayout.setOnClickListener(null);
+                                }
+
+
+                            }
+
+                            // previous
+                            else if (programs.get(p).isCatchupAvailable()) {
+                                programLayout.setBackgroundColor(brightGreen);
+
+                                available.setText("AVAILABLE");
+
+                                available.setTextColor(white);
+
+                                programLayout.setOnClickListener(view -> {
+                                            // The check uses times captured at bind time, not the
+                                            // clock at the moment of the tap.
+                                            if (dateInMillis > dateofdatacatTime) {
+                                                String name1 = programs.get(p).getName();
+                                            }
+                                        }
+
+                                );
+                            } else {
+                                programLayout.setBackgroundColor(brightGreen);
+                                available.setText("NOT AVAILABLE");
+
+                                available.setTextColor(white);
+
+
+                                programLayout.setOnClickListener(view -> {
+
+                                    // The label changes on tap only if the program had not ended
+                                    // when the row was bound.
+                                    if (dateInMillis <= dateofdatacatTime) {
+                                        available.setText("PLAYING NOW");
+                                        available.setTextColor(white);
+                                        String name1 = programs.get(p).getName();
+                                    }
+                                });
+                            }
+                        }
+
+                    }
+
+
+                } catch (Exception e) {
+                    // Because endDate is cleared here, the text set after the try is the same
+                    // value again.
+                    e.printStackTrace();
+
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    time.setText(startDate.toUpperCase());
+                    programName.setText(programs.get(p).getName());
+                    endDate = "";
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+
+                FirebaseCrashlytics.getInstance().recordException(e);
+                time.setText(startDate.toUpperCase());
+                programName.setText(programs.get(p).getName());
+                endDate = "";
+            }
+
+            time.setText((startDate + endDate).toUpperCase());
+            programName.setText(programs.get(p).getName());
+            Log.d("PGRS", "ImageWe4r: " + "http://snoidcdnems03.cdnsrv.jio.com/jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(o()).getEpisodePoster());
+            // The poster is requested on every bind. Calling into() on the same ImageView replaces
+            // any earlier pending request for it.
+            Picasso.get()
+                    .load("https://jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(o()).getEpisodePoster()).h(250, 250).into(posterImage);
+
+
+        }
+
+
+    }
+
+    /**
+     * bind is empty, so the banner views are only looked up and never loaded by this adapter.
+     */
+    public class AdHolder extends RecyclerView.ViewHolder {
+        public LinearLayout fbBannerContainer;
+        public AdView admobBannerContainer;
+
+        public AdHolder(View view) {
+            super(view);
+            fbBannerContainer = view.findViewById(R.id.fb_banner_container);
+            admobBannerContainer = view.findViewById(R.id.admob_banner_container);
+        }
+
+        public void bind() {
+        }
+
+    }
+}

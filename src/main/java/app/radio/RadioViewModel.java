@@ -1,0 +1,41 @@
+package app.radio;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dordezo.prasarbharati.model.radio.RadioModelItem;
+
+import api.ApiClient;
+import api.ApiService;
+
+import java.util.List;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+public class RadioViewModel extends ViewModel {
+    /**
+     * Holds the most recent result. A null value means the request failed.
+     */
+    public MutableLiveData<List<RadioModelItem>> radios = new MutableLiveData<>();
+
+    public MutableLiveData<List<RadioModelItem>> getRadios() {
+        return radios;
+    }
+
+    public void fetchRadios(String baseUrl) {
+        ApiClient.getClient(baseUrl).create(ApiService.class).getRadioList().enqueue(new ApiCallback<List<RadioModelItem>>() {
+            @Override
+            public void onResponse(ApiCall<List<RadioModelItem>> apiCall, ApiResponse<List<RadioModelItem>> apiResponse) {
+                // postValue is used because the callback may run off the main thread.
+                radios.postValue(apiResponse.body());
+            }
+
+            @Override
+            public void onFailure(ApiCall<List<RadioModelItem>> apiCall, Throwable t) {
+                radios.postValue(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package app.registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import codec.ResourceEncoder;
+
+public class ResourceEncoderRegistry {
+    public final List<ResourceEncoderEntry<?>> encoders = new ArrayList<>();
+
+    /**
+     * Appended in registration order; an existing entry for the class is not replaced.
+     */
+    public synchronized <Z> void register(Class<Z> resourceClass, ResourceEncoder<Z> encoder) {
+        encoders.add(new ResourceEncoderEntry<>(resourceClass, encoder));
+    }
+
+    /**
+     * The first entry in registration order whose class accepts resourceClass wins, so an earlier
+     * supertype entry shadows later ones. Null when none matches.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> resourceClass) {
+        final int mSize = encoders.size();
+        //noinspection ForLoopReplaceableByForEach
+        for (int i = 0; i < mSize; i++) {
+            final ResourceEncoderEntry<Z> entry = (ResourceEncoderEntry<Z>) encoders.get(i);
+            if (entry.handles(resourceClass)) {
+                return entry.encoder;
+            }
+        }
+        return null;
+    }
+
+    public static final class ResourceEncoderEntry<T> {
+        public final Class<T> dataClass;
+        public final ResourceEncoder<T> encoder;
+
+        public ResourceEncoderEntry(Class<T> dataClass, ResourceEncoder<T> encoder) {
+            this.dataClass = dataClass;
+            this.encoder = encoder;
+        }
+
+        public boolean handles(Class<?> dataClass) {
+            return this.dataClass.isAssignableFrom(dataClass);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package reactive.contract;
+
+import ads.GreedyGameAds;
+
+/**
+ * Declares no members of its own; every method comes from the extended interface.
+ */
+public interface SingleObserverContract extends GreedyGameAds {
+}

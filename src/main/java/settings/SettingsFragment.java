@@ -1,0 +1,170 @@
+package settings;
+
+import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.dark_mode;
+import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.news_language;
+import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.news_language_event;
+import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.notifications;
+import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.pip_mode;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.util.TvDeviceDetector;
+
+public class SettingsFragment extends PreferenceFragmentCompat {
+
+    public ListPreference newsLanguagePref;
+    public SwitchPreferenceCompat pipModePref, darkModePref, notificationsPref;
+    public PreferenceCategory themeCategory, playerCategory, notificationsCategory, languageCategory;
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        // The resource must be loaded first. initPreferences must run before the next two calls,
+        // which dereference the fields it assigns.
+        setPreferencesFromResource(R.xml.settings_preference, rootKey);
+
+        initPreferences();
+        applyStoredSettings();
+        bindListeners();
+    }
+
+    public final void initPreferences() {
+        newsLanguagePref = (ListPreference) b("pref_news_list");
+        pipModePref = (SwitchPreferenceCompat) b("pip");
+        darkModePref = (SwitchPreferenceCompat) b("theme_mode");
+
+        themeCategory = (PreferenceCategory) b("theme_mode_key");
+        playerCategory = (PreferenceCategory) b("player_key");
+        notificationsPref = (SwitchPreferenceCompat) b("notifications");
+        notificationsCategory = (PreferenceCategory) b("notifications_key");
+        languageCategory = (PreferenceCategory) b("language_key");
+
+        // Hide some preferences if TV device
+        if (TvDeviceDetector.isTelevision(getActivity())) {
+            languageCategory.H0(false);
+            notificationsCategory.H0(false);
+        }
+    }
+
+    public final void applyStoredSettings() {
+        // News Language
+        SharedPreferenceProvider sp = SharedPreferenceProvider.INSTANCE;
+        // "2" is the fallback when nothing is stored yet. The topic subscription is repeated each
+        // time this fragment builds its preferences.
+        String newsLangId = sp.read(news_language, "2");
+        Log.d("SwitchPreferences", "onMessageReceived:topic_spf default id--> " + newsLangId);
+        FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(newsLangId));
+
+        // newsLangId must resolve to a non-negative index. A negative index makes the U0() array
+        // access throw ArrayIndexOutOfBoundsException.
+        int index = newsLanguagePref.T0(newsLangId);
+        sp.write(news_language_event, String.valueOf(newsLanguagePref.U0()[index]));
+        Log.d("SwitchPreferences", "onMessageReceived:topic_spf default language -->" + newsLanguagePref.U0()[index]);
+        newsLanguagePref.D0(newsLanguagePref.U0()[index]);
+
+        // Notifications
+        if (sp.read(notifications, true)) {
+            notificationsPref.G0("Notifications Enabled");
+        } else {
+            notificationsPref.G0("Notifications Disabled");
+        }
+    }
+
+    public final void bindListeners() {
+        // newValue is the chosen entry value, but news_language and the topic are both written
+        // from newIndex, its position. applyStoredSettings later looks that number up as an entry
+        // value, so the two agree only while each entry value equals its own position.
+        newsLanguagePref.A0((pref, newValue) -> {
+            SharedPreferenceProvider sp = SharedPreferenceProvider.INSTANCE;
+            String currentLangId = sp.read(news_language, "2");
+            int index = newsLanguagePref.T0(String.valueOf(currentLangId));
+            newsLanguagePref.t0(index);
+
+            int newIndex = newsLanguagePref.T0(String.valueOf(newValue));
+            newsLanguagePref.D0(newIndex >= 0 ? newsLanguagePref.U0()[newIndex] : null);
+
+            // Subscribe FCM
+            FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(newIndex));
+            sp.write(news_language, String.valueOf(newIndex));
+            Log.d("SwitchPreferences", "onMessageReceived:topic_spf subscribed---> " +
+                    newValue + newsLanguagePref.U0()[newIndex] + newIndex);
+
+            // Save language event
+            sp.write(news_language_event,
+                    String.valueOf(newsLanguagePref.U0()[newIndex]));
+
+            // Returning true accepts the change, so the preference also persists newValue under
+            // its own key, alongside the news_language write.
+            return true;
+        });
+
+        notificationsPref.A0((pref, newValue) -> {
+            // SwitchPreferenceCompat delivers a Boolean, so the cast unboxes it.
+            boolean enabled = (boolean) newValue;
+            if (enabled) {
+                notificationsPref.G0("Notifications Enabled");
+            } else {
+                notificationsPref.G0("Notifications Disabled");
+            }
+            SharedPreferenceProvider.INSTANCE.write(notifications, enabled);
+            return true;
+        });
+
+        pipModePref.A0((pref, newValue) -> {
+            boolean enabled = (boolean) newValue;
+            if (enabled) {
+                pipModePref.G0("PIP Mode Enabled");
+            } else {
+                pipModePref.G0("PIP Mode Disabled");
+            }
+            SharedPreferenceProvider.INSTANCE.write(pip_mode, enabled);
+            return true;
+        });
+
+        darkModePref.A0((pref, newValue) -> {
+            boolean enabled = (boolean) newValue;
+            if (enabled) {
+                darkModePref.G0("Dark Mode Enabled");
+                // 2 and 1 are AppCompatDelegate.MODE_NIGHT_YES and MODE_NIGHT_NO. The choice is
+                // also saved under dark_mode.
+                AppCompatDelegate.setDefaultNightMode(2); // Dark
+                SharedPreferenceProvider.INSTANCE.write(dark_mode, true);
+            } else {
+                darkModePref.G0("Light Mode Enabled");
+                AppCompatDelegate.setDefaultNightMode(1); // Light
+                SharedPreferenceProvider.INSTANCE.write(dark_mode, false);
+            }
+            return true;
+        });
+
+        themeCategory.O0(darkModePref);
+        languageCategory.O0(newsLanguagePref);
+        notificationsCategory.O0(notificationsPref);
+        playerCategory.O0(pipModePref);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
