@@ -1,6 +1,6 @@
 package app.livetv;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RecentLiveTvItem {
     /**
@@ -8,58 +8,58 @@ public class RecentLiveTvItem {
      * constructor keeps this default; the full constructor replaces it with whatever is passed,
      * including null.
      */
-    @JsonKey("us_ag")
+    @SerializedName("us_ag")
     public String us_ag = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36";
 
-    @JsonKey("visibility")
+    @SerializedName("visibility")
     public String visibility;
 
-    @JsonKey("cook")
+    @SerializedName("cook")
     public String cook;
 
-    @JsonKey("channelCategoryId")
+    @SerializedName("channelCategoryId")
     public int channelCategoryId;
 
-    @JsonKey("refe")
+    @SerializedName("refe")
     public String refe;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @JsonKey("link")
+    @SerializedName("link")
     public String link;
 
-    @JsonKey("source")
+    @SerializedName("source")
     public String source;
 
-    @JsonKey("drm_license_url")
+    @SerializedName("drm_license_url")
     public String drm_license_url;
 
-    @JsonKey("orig")
+    @SerializedName("orig")
     public String orig;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("isFav")
+    @SerializedName("isFav")
     public boolean isFav;
 
-    @JsonKey("channelLanguageId")
+    @SerializedName("channelLanguageId")
     public int channelLanguageId;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonKey("drm_scheme")
+    @SerializedName("drm_scheme")
     public String drm_scheme;
 
-    @JsonKey("lang")
+    @SerializedName("lang")
     public String lang;
 
-    @JsonKey("category")
+    @SerializedName("category")
     public String category;
 
-    @JsonKey("channel_id")
+    @SerializedName("channel_id")
     public int channel_id;
 
     /**

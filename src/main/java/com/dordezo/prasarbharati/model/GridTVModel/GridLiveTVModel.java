@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.model.GridTVModel;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GridLiveTVModel {
 
@@ -10,7 +10,7 @@ public class GridLiveTVModel {
      * The annotation value matches the class name, not the field name. Keep it unchanged when
      * renaming the field.
      */
-    @c_2("GridLiveTVModel")
+    @SerializedName("GridLiveTVModel")
     private List<GridLiveTVModelItem> gridLiveTVModel;
 
     /**

@@ -1,6 +1,6 @@
 package com.dordezo.prasarbharati.model.GridTVModel;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every String starts as null and every int as 0 until set. Nothing is checked, so empty strings
@@ -12,66 +12,66 @@ public class GridLiveTVModelItem {
      * The annotation value is "id" while the field and its accessors use Autoid. Renaming one
      * leaves the other unchanged.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int Autoid;
 
     /**
      * There is no preset here, unlike ContentItem, so usAg stays null until set.
      */
-    @c_2("us_ag")
+    @SerializedName("us_ag")
     private String usAg;
 
-    @c_2("visibility")
+    @SerializedName("visibility")
     private String visibility;
 
-    @c_2("cook")
+    @SerializedName("cook")
     private String cook;
 
-    @c_2("channelCategoryId")
+    @SerializedName("channelCategoryId")
     private int channelCategoryId;
 
-    @c_2("refe")
+    @SerializedName("refe")
     private String refe;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * Several annotation values are snake_case while the fields are camelCase. A field rename
      * alone does not change the annotation value.
      */
-    @c_2("drm_license_url")
+    @SerializedName("drm_license_url")
     private String drmLicenseUrl;
 
-    @c_2("orig")
+    @SerializedName("orig")
     private String orig;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("channelLanguageId")
+    @SerializedName("channelLanguageId")
     private int channelLanguageId;
 
-    @c_2("lang")
+    @SerializedName("lang")
     private String lang;
 
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
     /**
      * channelId and Autoid are separate ints that both default to 0, so a 0 cannot tell an unset
      * id from a real one.
      */
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     private int channelId;
 
-    @c_2("drm_scheme")
+    @SerializedName("drm_scheme")
     private String drmScheme;
 
     public int getAutoid(){

@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.model.Home;
 
 import java.io.Serializable;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements Serializable, so any field added here must also be serializable; the current ones are
@@ -14,63 +14,63 @@ public class ContentItem implements Serializable {
      * Every new object gets this preset. It stays unless a setter or an incoming value replaces
      * it, and setUsAg(null) clears it.
      */
-    @c_2("us_ag")
+    @SerializedName("us_ag")
     private String usAg="Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36";
 
-    @c_2("visibility")
+    @SerializedName("visibility")
     private String visibility;
 
-    @c_2("cook")
+    @SerializedName("cook")
     private String cook;
 
-    @c_2("channelCategoryId")
+    @SerializedName("channelCategoryId")
     private int channelCategoryId;
 
-    @c_2("refe")
+    @SerializedName("refe")
     private String refe;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * The field name and the annotation value differ in case style. Keep the annotation value when
      * renaming.
      */
-    @c_2("drm_license_url")
+    @SerializedName("drm_license_url")
     private String drmLicenseUrl;
 
-    @c_2("orig")
+    @SerializedName("orig")
     private String orig;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("channelLanguageId")
+    @SerializedName("channelLanguageId")
     private int channelLanguageId;
 
-    @c_2("lang")
+    @SerializedName("lang")
     private String lang;
 
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     private int channelId;
 
-    @c_2("drm_scheme")
+    @SerializedName("drm_scheme")
     private String drmScheme;
 
     /**
      * An explicit 0 is the same as the int default, so it does not tell an unset id from a real
      * one.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int Autoid=0;
 
     public int getAutoid()

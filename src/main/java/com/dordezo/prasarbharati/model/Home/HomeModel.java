@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.model.Home;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeModel {
 
@@ -10,7 +10,7 @@ public class HomeModel {
      * The annotation value "HomeModell" differs from the field name. The toString labels follow
      * that spelling.
      */
-    @c_2("HomeModell")
+    @SerializedName("HomeModell")
     private List<HomeModelItem> homeModel;
 
     public List<HomeModelItem> getHomeModel(){

@@ -2,27 +2,27 @@ package com.dordezo.prasarbharati.model.Home;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeModelItem {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * The field and its accessors keep the snake_case name see_all.
      */
-    @c_2("see_all")
+    @SerializedName("see_all")
     private String see_all;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * Null when never set. getContent returns this same list, so edits a caller makes to it show
      * here.
      */
-    @c_2("content")
+    @SerializedName("content")
     private List<ContentItem> content;
 
     public List<ContentItem> getContent(){

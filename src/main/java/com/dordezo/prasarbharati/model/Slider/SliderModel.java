@@ -2,14 +2,14 @@ package com.dordezo.prasarbharati.model.Slider;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SliderModel {
 
     /**
      * Null until setSliderModel runs; getter and setter share one list reference.
      */
-    @c_2("SliderModel")
+    @SerializedName("SliderModel")
     private List<SliderModelItem> sliderModel;
 
     public List<SliderModelItem> getSliderModel() {

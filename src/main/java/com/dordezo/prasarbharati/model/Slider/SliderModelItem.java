@@ -1,6 +1,6 @@
 package com.dordezo.prasarbharati.model.Slider;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value arrives through the constructor or a setter, and nothing here checks or changes it.
@@ -13,55 +13,55 @@ public class SliderModelItem {
      * The strings given to c_2 keep underscores that the field names drop, such as "us_ag",
      * "drm_license_url" and "channel_id". Renaming a field does not change these strings.
      */
-    @c_2("us_ag")
+    @SerializedName("us_ag")
     private String usAg;
 
-    @c_2("visibility")
+    @SerializedName("visibility")
     private String visibility;
 
-    @c_2("cook")
+    @SerializedName("cook")
     private String cook;
 
-    @c_2("channelCategoryId")
+    @SerializedName("channelCategoryId")
     private int channelCategoryId;
 
-    @c_2("refe")
+    @SerializedName("refe")
     private String refe;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * drmLicenseUrl and drmScheme are stored independently; nothing here keeps the two consistent.
      */
-    @c_2("drm_license_url")
+    @SerializedName("drm_license_url")
     private String drmLicenseUrl;
 
-    @c_2("orig")
+    @SerializedName("orig")
     private String orig;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("channelLanguageId")
+    @SerializedName("channelLanguageId")
     private int channelLanguageId;
 
-    @c_2("lang")
+    @SerializedName("lang")
     private String lang;
 
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     private int channelId;
 
-    @c_2("drm_scheme")
+    @SerializedName("drm_scheme")
     private String drmScheme;
 
     /**

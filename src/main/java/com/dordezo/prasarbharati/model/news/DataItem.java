@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.model.news;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one news entry; all fields are mutable through setters. Nothing here checks or normalizes
@@ -12,43 +12,43 @@ import lc.c_2;
 @SuppressWarnings("ALL")
 public class DataItem {
 
-    @c_2("briefWordCount")
+    @SerializedName("briefWordCount")
     private int briefWordCount;
 
-    @c_2("catPubCombo")
+    @SerializedName("catPubCombo")
     private int catPubCombo;
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private int categoryId;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
 
-    @c_2("comscoreId")
+    @SerializedName("comscoreId")
     private int comscoreId;
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private String createdAt;
 
-    @c_2("day")
+    @SerializedName("day")
     private String day;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("detailType")
+    @SerializedName("detailType")
     private String detailType;
 
-    @c_2("entryDate")
+    @SerializedName("entryDate")
     private String entryDate;
 
     /**
      * Stored as int, so the value must fit in 32 bits.
      */
-    @c_2("epoch")
+    @SerializedName("epoch")
     private int epoch;
 
-    @c_2("headline")
+    @SerializedName("headline")
     private String headline;
 
     /**
@@ -56,134 +56,134 @@ public class DataItem {
      * with newsid (getNewsId). Editing either string or swapping the accessors mixes the two
      * identifiers up.
      */
-    @c_2("_id")
+    @SerializedName("_id")
     private int id;
 
-    @c_2("image")
+    @SerializedName("image")
     private String image;
 
-    @c_2("imageType")
+    @SerializedName("imageType")
     private String imageType;
 
     /**
      * Nested object, null unless set; toString prints it through ImgSize's own toString.
      */
-    @c_2("imgSize")
+    @SerializedName("imgSize")
     private ImgSize imgSize;
 
     /**
      * isActive, isActiveFp, isImageConverted, isNewsBrief and showBrief are ints with no range
      * check, so any int is stored.
      */
-    @c_2("isActive")
+    @SerializedName("isActive")
     private int isActive;
 
-    @c_2("is_active_fp")
+    @SerializedName("is_active_fp")
     private int isActiveFp;
 
-    @c_2("isImageConverted")
+    @SerializedName("isImageConverted")
     private int isImageConverted;
 
-    @c_2("isNewsBrief")
+    @SerializedName("isNewsBrief")
     private int isNewsBrief;
 
     /**
      * Despite its "is" prefix this is a String, unlike the int flags, so compare it as text.
      */
-    @c_2("isXpressviewAvailable")
+    @SerializedName("isXpressviewAvailable")
     private String isXpressviewAvailable;
 
     /**
      * The element type is Object, so callers cast each entry. getKeywords returns this same list,
      * so edits made through it change this item.
      */
-    @c_2("keywords")
+    @SerializedName("keywords")
     private List<Object> keywords;
 
-    @c_2("languageId")
+    @SerializedName("languageId")
     private int languageId;
 
-    @c_2("languageName")
+    @SerializedName("languageName")
     private String languageName;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
-    @c_2("logo")
+    @SerializedName("logo")
     private String logo;
 
-    @c_2("newsHash")
+    @SerializedName("newsHash")
     private String newsHash;
 
     /**
      * The field is spelled newsid, while its accessors are getNewsId and setNewsId; search for the
      * accessor names when tracing uses.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int newsid;
 
     /**
      * origImageUrl and originalImageUrl are separate fields with separate strings. The constructor
      * fills only originalImageUrl, leaving origImageUrl null.
      */
-    @c_2("origImageUrl")
+    @SerializedName("origImageUrl")
     private String origImageUrl;
 
-    @c_2("originalImageUrl")
+    @SerializedName("originalImageUrl")
     private String originalImageUrl;
 
-    @c_2("publicationId")
+    @SerializedName("publicationId")
     private int publicationId;
 
-    @c_2("publicationName")
+    @SerializedName("publicationName")
     private String publicationName;
 
-    @c_2("publishDate")
+    @SerializedName("publishDate")
     private String publishDate;
 
-    @c_2("publisherKeywords")
+    @SerializedName("publisherKeywords")
     private String publisherKeywords;
 
-    @c_2("quad")
+    @SerializedName("quad")
     private String quad;
 
     /**
      * The only boolean field; its getter is isRedirect rather than getRedirect.
      */
-    @c_2("redirect")
+    @SerializedName("redirect")
     private boolean redirect;
 
-    @c_2("redisSetKey")
+    @SerializedName("redisSetKey")
     private String redisSetKey;
 
-    @c_2("rssSummary")
+    @SerializedName("rssSummary")
     private String rssSummary;
 
-    @c_2("rssUrl")
+    @SerializedName("rssUrl")
     private String rssUrl;
 
-    @c_2("showBrief")
+    @SerializedName("showBrief")
     private int showBrief;
 
-    @c_2("summary")
+    @SerializedName("summary")
     private String summary;
 
-    @c_2("tags")
+    @SerializedName("tags")
     private String tags;
 
-    @c_2("tinyLink")
+    @SerializedName("tinyLink")
     private String tinyLink;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("uniqueKey")
+    @SerializedName("uniqueKey")
     private String uniqueKey;
 
-    @c_2("urlId")
+    @SerializedName("urlId")
     private int urlId;
 
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
 
     /**

@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.model.news;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one news entry. Fields start at Java defaults until set: 0 for int, false for
@@ -15,181 +15,181 @@ public class ItemsItem {
      * Returned and stored by reference with no copy, so changes made through the list are shared
      * with every holder of it.
      */
-    @c_2("data")
+    @SerializedName("data")
     private List<DataItem> data;
 
     /**
      * Elements are typed as Object, so callers must check each element's runtime type before
      * casting.
      */
-    @c_2("keywords")
+    @SerializedName("keywords")
     private List<Object> keywords;
 
     /**
      * Dates and the day are kept as raw strings; nothing in this class parses or checks their
      * format.
      */
-    @c_2("publishDate")
+    @SerializedName("publishDate")
     private String publishDate;
 
-    @c_2("comscoreId")
+    @SerializedName("comscoreId")
     private int comscoreId;
 
     /**
      * The is* flags are int rather than boolean, so any int can be stored; nothing here limits
      * them to 0 or 1.
      */
-    @c_2("isActive")
+    @SerializedName("isActive")
     private int isActive;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("showBrief")
+    @SerializedName("showBrief")
     private int showBrief;
 
-    @c_2("detailType")
+    @SerializedName("detailType")
     private String detailType;
 
-    @c_2("originalImageUrl")
+    @SerializedName("originalImageUrl")
     private String originalImageUrl;
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private String createdAt;
 
-    @c_2("isImageConverted")
+    @SerializedName("isImageConverted")
     private int isImageConverted;
 
-    @c_2("articleType")
+    @SerializedName("articleType")
     private int articleType;
 
-    @c_2("logo")
+    @SerializedName("logo")
     private String logo;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("day")
+    @SerializedName("day")
     private String day;
 
-    @c_2("imageType")
+    @SerializedName("imageType")
     private String imageType;
 
-    @c_2("newsHash")
+    @SerializedName("newsHash")
     private String newsHash;
 
-    @c_2("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * Unlike the other is* fields this one is a String. A String holding "0" or "false" is still
      * non-null, so a null check alone does not read it as a flag.
      */
-    @c_2("isXpressviewAvailable")
+    @SerializedName("isXpressviewAvailable")
     private String isXpressviewAvailable;
 
-    @c_2("entryDate")
+    @SerializedName("entryDate")
     private String entryDate;
 
-    @c_2("imgSize")
+    @SerializedName("imgSize")
     private ImgSize imgSize;
 
-    @c_2("uniqueKey")
+    @SerializedName("uniqueKey")
     private String uniqueKey;
 
-    @c_2("rssUrl")
+    @SerializedName("rssUrl")
     private String rssUrl;
 
-    @c_2("tags")
+    @SerializedName("tags")
     private String tags;
 
     /**
      * The key "_id" goes to this field, while the key "id" goes to the separate field id. The two
      * values are held apart and can differ.
      */
-    @c_2("_id")
+    @SerializedName("_id")
     private int Newsid;
 
-    @c_2("publicationId")
+    @SerializedName("publicationId")
     private int publicationId;
 
-    @c_2("publisherKeywords")
+    @SerializedName("publisherKeywords")
     private String publisherKeywords;
 
-    @c_2("redisSetKey")
+    @SerializedName("redisSetKey")
     private String redisSetKey;
 
-    @c_2("is_active_fp")
+    @SerializedName("is_active_fp")
     private int isActiveFp;
 
-    @c_2("briefWordCount")
+    @SerializedName("briefWordCount")
     private int briefWordCount;
 
-    @c_2("isNewsBrief")
+    @SerializedName("isNewsBrief")
     private int isNewsBrief;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * Held as a 32-bit int, so it can hold nothing above 2,147,483,647.
      */
-    @c_2("epoch")
+    @SerializedName("epoch")
     private int epoch;
 
-    @c_2("urlId")
+    @SerializedName("urlId")
     private int urlId;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
 
-    @c_2("languageName")
+    @SerializedName("languageName")
     private String languageName;
 
     /**
      * Separate from originalImageUrl: the two keys fill two distinct fields, and one may be set
      * while the other is null.
      */
-    @c_2("origImageUrl")
+    @SerializedName("origImageUrl")
     private String origImageUrl;
 
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
 
-    @c_2("headline")
+    @SerializedName("headline")
     private String headline;
 
     /**
      * Primitive boolean, so it is false both when set to false and when never set.
      */
-    @c_2("redirect")
+    @SerializedName("redirect")
     private boolean redirect;
 
-    @c_2("summary")
+    @SerializedName("summary")
     private String summary;
 
-    @c_2("tinyLink")
+    @SerializedName("tinyLink")
     private String tinyLink;
 
-    @c_2("languageId")
+    @SerializedName("languageId")
     private int languageId;
 
-    @c_2("rssSummary")
+    @SerializedName("rssSummary")
     private String rssSummary;
 
-    @c_2("quad")
+    @SerializedName("quad")
     private String quad;
 
-    @c_2("catPubCombo")
+    @SerializedName("catPubCombo")
     private int catPubCombo;
 
-    @c_2("publicationName")
+    @SerializedName("publicationName")
     private String publicationName;
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private int categoryId;
 
     /**

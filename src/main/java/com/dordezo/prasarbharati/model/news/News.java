@@ -1,16 +1,16 @@
 package com.dordezo.prasarbharati.model.news;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper. code stays 0 and result stays null until they are set.
  */
 public class News {
 
-    @c_2("result")
+    @SerializedName("result")
     private Result result;
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
     public Result getResult() {

@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.model.news;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the image base addresses and the item list for one response.
@@ -12,22 +12,22 @@ public class Result {
     /**
      * The key is "DIU", while toString labels this field "dIU".
      */
-    @c_2("DIU")
+    @SerializedName("DIU")
     private String dIU;
 
-    @c_2("image_base_url")
+    @SerializedName("image_base_url")
     private String imageBaseUrl;
 
-    @c_2("default_image_base_url")
+    @SerializedName("default_image_base_url")
     private String defaultImageBaseUrl;
 
     /**
      * Stays null until set, and is stored without copying.
      */
-    @c_2("items")
+    @SerializedName("items")
     private List<ItemsItem> items;
 
-    @c_2("BIU")
+    @SerializedName("BIU")
     private String bIU;
 
     public String getBIU() {

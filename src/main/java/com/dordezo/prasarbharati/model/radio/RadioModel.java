@@ -2,11 +2,11 @@ package com.dordezo.prasarbharati.model.radio;
 
 import java.util.List;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadioModel {
 
-	@c_2("RadioModel")
+	@SerializedName("RadioModel")
 	private List<RadioModelItem> radioModel;
 
 	/**

@@ -2,23 +2,23 @@ package com.dordezo.prasarbharati.model.radio;
 
 import java.io.Serializable;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RadioModelItem implements Serializable {
 
-	@c_2("id")
+	@SerializedName("id")
 	private int Autoid;
 
-	@c_2("icon")
+	@SerializedName("icon")
 	private String icon;
 
-	@c_2("icon-bkp")
+	@SerializedName("icon-bkp")
 	private String iconBkp;
 
-	@c_2("link")
+	@SerializedName("link")
 	private String link;
 
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
 
 	/**

@@ -2,25 +2,25 @@ package com.dordezo.prasarbharati.database.model.recentModel;
 
 import java.io.Serializable;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the recent-radio table: a field per column, with Autoid as the AUTOINCREMENT primary
  * key.
  */
 public class RoomRecentRadioModelItem implements Serializable {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
-    @c_2("id")
+    @SerializedName("id")
     private int Autoid;
 
-    @c_2("icon-bkp")
+    @SerializedName("icon-bkp")
     private String iconBkp;
 
     /**

@@ -2,7 +2,7 @@ package com.dordezo.prasarbharati.networkstream.database.Model;
 
 import java.io.Serializable;
 
-import lc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for entry into Recent Table in the local room database
@@ -10,19 +10,19 @@ import lc.c_2;
 public class RecentItem implements Serializable {
 
 	// Auto-generated primary key for the DB
-	@c_2("id")
+	@SerializedName("id")
 	private int id;
 
-	@c_2("link")
+	@SerializedName("link")
 	private String link;
 
 	/**
 	 * time is kept as plain text in a nullable TEXT column; nothing here checks its format.
 	 */
-	@c_2("time")
+	@SerializedName("time")
 	private String time;
 
-	@c_2("favourite") // Indicates if this entry is marked as favourite
+	@SerializedName("favourite") // Indicates if this entry is marked as favourite
 	private boolean isFavourite;
 
 	/**
