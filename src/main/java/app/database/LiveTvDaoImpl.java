@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model.FavoriteTv;
 
-import y1.a_2;
-import y1.b_2;
-import y1.e_2;
-import y1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Maps FavoriteTv to the RoomLiveTVModelItem table. Column names in each SQL string and each
@@ -24,17 +24,17 @@ import y1.h_2;
 public final class LiveTvDaoImpl implements LiveTvDao {
   public final RoomDatabase db;
 
-  public final b_2<FavoriteTv> __insertionAdapterOfRoomLiveTVModelItem;
+  public final EntityInsertionAdapter<FavoriteTv> __insertionAdapterOfRoomLiveTVModelItem;
 
-  public final a_2<FavoriteTv> __updateAdapterOfRoomLiveTVModelItem;
+  public final EntityDeletionOrUpdateAdapter<FavoriteTv> __updateAdapterOfRoomLiveTVModelItem;
 
-  public final h_2 __preparedStmtOfDelete;
+  public final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public LiveTvDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.__insertionAdapterOfRoomLiveTVModelItem = new b_2<FavoriteTv>(__db) {
+    this.__insertionAdapterOfRoomLiveTVModelItem = new EntityInsertionAdapter<FavoriteTv>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an Autoid of 0 into NULL and passes any other value through, e.g. 0 becomes
         // NULL while 7 stays 7. OR REPLACE means a row that clashes on a unique or primary key is
         // deleted and this one written in its place, instead of the insert failing.
@@ -42,86 +42,86 @@ public final class LiveTvDaoImpl implements LiveTvDao {
       }
 
       @Override
-      public void g(f_2 statement, FavoriteTv value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteTv value) {
         if (value.getUsAg() == null) {
-          statement.s0(1);
+          statement.bindNull(1);
         } else {
-          statement.c(1, value.getUsAg());
+          statement.bindString(1, value.getUsAg());
         }
         // Position 2 is the nullif argument, so an Autoid of 0 reaches the table as NULL.
-        statement.s(2, value.getAutoid());
+        statement.bindLong(2, value.getAutoid());
         if (value.getVisibility() == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, value.getVisibility());
+          statement.bindString(3, value.getVisibility());
         }
         if (value.getCook() == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.c(4, value.getCook());
+          statement.bindString(4, value.getCook());
         }
-        statement.s(5, value.getChannelCategoryId());
+        statement.bindLong(5, value.getChannelCategoryId());
         if (value.getRefe() == null) {
-          statement.s0(6);
+          statement.bindNull(6);
         } else {
-          statement.c(6, value.getRefe());
+          statement.bindString(6, value.getRefe());
         }
         if (value.getIcon() == null) {
-          statement.s0(7);
+          statement.bindNull(7);
         } else {
-          statement.c(7, value.getIcon());
+          statement.bindString(7, value.getIcon());
         }
         if (value.getLink() == null) {
-          statement.s0(8);
+          statement.bindNull(8);
         } else {
-          statement.c(8, value.getLink());
+          statement.bindString(8, value.getLink());
         }
         if (value.getSource() == null) {
-          statement.s0(9);
+          statement.bindNull(9);
         } else {
-          statement.c(9, value.getSource());
+          statement.bindString(9, value.getSource());
         }
         if (value.getDrmLicenseUrl() == null) {
-          statement.s0(10);
+          statement.bindNull(10);
         } else {
-          statement.c(10, value.getDrmLicenseUrl());
+          statement.bindString(10, value.getDrmLicenseUrl());
         }
         // The boolean is stored as an integer: true as 1, false as 0.
         final int _tmp;
         _tmp = value.isFav() ? 1 : 0;
-        statement.s(11, _tmp);
+        statement.bindLong(11, _tmp);
         if (value.getOrig() == null) {
-          statement.s0(12);
+          statement.bindNull(12);
         } else {
-          statement.c(12, value.getOrig());
+          statement.bindString(12, value.getOrig());
         }
         if (value.getName() == null) {
-          statement.s0(13);
+          statement.bindNull(13);
         } else {
-          statement.c(13, value.getName());
+          statement.bindString(13, value.getName());
         }
-        statement.s(14, value.getChannelLanguageId());
+        statement.bindLong(14, value.getChannelLanguageId());
         if (value.getLang() == null) {
-          statement.s0(15);
+          statement.bindNull(15);
         } else {
-          statement.c(15, value.getLang());
+          statement.bindString(15, value.getLang());
         }
         if (value.getCategory() == null) {
-          statement.s0(16);
+          statement.bindNull(16);
         } else {
-          statement.c(16, value.getCategory());
+          statement.bindString(16, value.getCategory());
         }
-        statement.s(17, value.getChannelId());
+        statement.bindLong(17, value.getChannelId());
         if (value.getDrmScheme() == null) {
-          statement.s0(18);
+          statement.bindNull(18);
         } else {
-          statement.c(18, value.getDrmScheme());
+          statement.bindString(18, value.getDrmScheme());
         }
       }
     };
-    this.__updateAdapterOfRoomLiveTVModelItem = new a_2<FavoriteTv>(__db) {
+    this.__updateAdapterOfRoomLiveTVModelItem = new EntityDeletionOrUpdateAdapter<FavoriteTv>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Sets every column, Autoid included, on the row whose Autoid equals the 19th parameter.
         // OR ABORT makes a constraint clash fail the statement and leave the row as it was. If no
         // row has that Autoid, nothing is written.
@@ -129,86 +129,86 @@ public final class LiveTvDaoImpl implements LiveTvDao {
       }
 
       @Override
-      public void g(f_2 statement, FavoriteTv value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteTv value) {
         if (value.getUsAg() == null) {
-          statement.s0(1);
+          statement.bindNull(1);
         } else {
-          statement.c(1, value.getUsAg());
+          statement.bindString(1, value.getUsAg());
         }
-        statement.s(2, value.getAutoid());
+        statement.bindLong(2, value.getAutoid());
         if (value.getVisibility() == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, value.getVisibility());
+          statement.bindString(3, value.getVisibility());
         }
         if (value.getCook() == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.c(4, value.getCook());
+          statement.bindString(4, value.getCook());
         }
-        statement.s(5, value.getChannelCategoryId());
+        statement.bindLong(5, value.getChannelCategoryId());
         if (value.getRefe() == null) {
-          statement.s0(6);
+          statement.bindNull(6);
         } else {
-          statement.c(6, value.getRefe());
+          statement.bindString(6, value.getRefe());
         }
         if (value.getIcon() == null) {
-          statement.s0(7);
+          statement.bindNull(7);
         } else {
-          statement.c(7, value.getIcon());
+          statement.bindString(7, value.getIcon());
         }
         if (value.getLink() == null) {
-          statement.s0(8);
+          statement.bindNull(8);
         } else {
-          statement.c(8, value.getLink());
+          statement.bindString(8, value.getLink());
         }
         if (value.getSource() == null) {
-          statement.s0(9);
+          statement.bindNull(9);
         } else {
-          statement.c(9, value.getSource());
+          statement.bindString(9, value.getSource());
         }
         if (value.getDrmLicenseUrl() == null) {
-          statement.s0(10);
+          statement.bindNull(10);
         } else {
-          statement.c(10, value.getDrmLicenseUrl());
+          statement.bindString(10, value.getDrmLicenseUrl());
         }
         final int _tmp;
         _tmp = value.isFav() ? 1 : 0;
-        statement.s(11, _tmp);
+        statement.bindLong(11, _tmp);
         if (value.getOrig() == null) {
-          statement.s0(12);
+          statement.bindNull(12);
         } else {
-          statement.c(12, value.getOrig());
+          statement.bindString(12, value.getOrig());
         }
         if (value.getName() == null) {
-          statement.s0(13);
+          statement.bindNull(13);
         } else {
-          statement.c(13, value.getName());
+          statement.bindString(13, value.getName());
         }
-        statement.s(14, value.getChannelLanguageId());
+        statement.bindLong(14, value.getChannelLanguageId());
         if (value.getLang() == null) {
-          statement.s0(15);
+          statement.bindNull(15);
         } else {
-          statement.c(15, value.getLang());
+          statement.bindString(15, value.getLang());
         }
         if (value.getCategory() == null) {
-          statement.s0(16);
+          statement.bindNull(16);
         } else {
-          statement.c(16, value.getCategory());
+          statement.bindString(16, value.getCategory());
         }
-        statement.s(17, value.getChannelId());
+        statement.bindLong(17, value.getChannelId());
         if (value.getDrmScheme() == null) {
-          statement.s0(18);
+          statement.bindNull(18);
         } else {
-          statement.c(18, value.getDrmScheme());
+          statement.bindString(18, value.getDrmScheme());
         }
         // Same Autoid as position 2, so the row found by WHERE keeps the key it already had.
-        statement.s(19, value.getAutoid());
+        statement.bindLong(19, value.getAutoid());
       }
     };
-    this.__preparedStmtOfDelete = new h_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on name, so every row sharing that name is removed, whatever its Autoid.
         final String _query = "DELETE FROM RoomLiveTVModelItem WHERE name = ?";
         return _query;
@@ -221,8 +221,8 @@ public final class LiveTvDaoImpl implements LiveTvDao {
     // Reads every row, in no fixed order since there is no ORDER BY. An empty table gives an empty
     // list; the result is never null.
     final String _sql = "SELECT * FROM RoomLiveTVModelItem ";
-    final e_2 _statement = e_2.e(_sql, 0);
-    final Cursor _cursor = db.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = db.query(_statement);
     try {
       // Column positions are looked up once, before the loop; a missing column throws
       // IllegalArgumentException here, before any row is read.
@@ -322,14 +322,14 @@ public final class LiveTvDaoImpl implements LiveTvDao {
     // name = ? can match several rows; only the first the cursor returns is used, and with no
     // ORDER BY which one that is is not fixed.
     final String _sql = "SELECT * FROM RoomLiveTVModelItem WHERE name = ?";
-    final e_2 _statement = e_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (Name == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.c(_argIndex, Name);
+      _statement.bindString(_argIndex, Name);
     }
-    final Cursor _cursor = db.p(_statement);
+    final Cursor _cursor = db.query(_statement);
     try {
       final int _cursorIndexOfAgencyId = _cursor.getColumnIndexOrThrow("us_ag");
       final int _cursorIndexOfAutoid = _cursor.getColumnIndexOrThrow("Autoid");
@@ -422,35 +422,35 @@ public final class LiveTvDaoImpl implements LiveTvDao {
 
   @Override
   public void insert(FavoriteTv roomLiveTVModelItem) {
-    // The write sits between db.c() and db.g(); db.r() is reached only if the adapter call returns
-    // without throwing, and db.g() runs either way from finally.
-    db.c();
+    // The write sits between db.beginTransaction() and db.endTransaction(); db.setTransactionSuccessful() is reached only if the adapter call returns
+    // without throwing, and db.endTransaction() runs either way from finally.
+    db.beginTransaction();
     try {
-      __insertionAdapterOfRoomLiveTVModelItem.h(roomLiveTVModelItem);
-      db.r();
+      __insertionAdapterOfRoomLiveTVModelItem.insert(roomLiveTVModelItem);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
   @Override
   public void delete(String name) {
-    // The statement object is obtained before the try and passed to f() in finally, after db.g(),
+    // The statement object is obtained before the try and passed to release() in finally, after db.endTransaction(),
     // so that call happens even when binding or execution throws.
-    final f_2 _stmt = __preparedStmtOfDelete.a();
-    db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    db.beginTransaction();
     try {
       int _argIndex = 1;
       if (name == null) {
-        _stmt.s0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.c(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
       }
-      _stmt.K();
-      db.r();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
-      __preparedStmtOfDelete.f(_stmt);
+      db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 }

@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dordezo.prasarbharati.database.model.RoomNotificationsModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.a_2;
-import y1.b_2;
-import y1.e_2;
-import y1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Maps RoomNotificationsModel to its table; the count column is read and written through the
@@ -24,118 +24,118 @@ import y1.h_2;
 public final class NotificationDaoImpl implements NotificationDao {
   public final RoomDatabase db;
 
-  public final b_2<RoomNotificationsModel> __insertionAdapterOfRoomNotificationsModel;
+  public final EntityInsertionAdapter<RoomNotificationsModel> __insertionAdapterOfRoomNotificationsModel;
 
-  public final a_2<RoomNotificationsModel> __deletionAdapterOfRoomNotificationsModel;
+  public final EntityDeletionOrUpdateAdapter<RoomNotificationsModel> __deletionAdapterOfRoomNotificationsModel;
 
-  public final a_2<RoomNotificationsModel> __updateAdapterOfRoomNotificationsModel;
+  public final EntityDeletionOrUpdateAdapter<RoomNotificationsModel> __updateAdapterOfRoomNotificationsModel;
 
-  public final h_2 __updateAdapterOfRoomNotificationsModel_1;
+  public final SharedSQLiteStatement __updateAdapterOfRoomNotificationsModel_1;
 
   public NotificationDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.__insertionAdapterOfRoomNotificationsModel = new b_2<RoomNotificationsModel>(__db) {
+    this.__insertionAdapterOfRoomNotificationsModel = new EntityInsertionAdapter<RoomNotificationsModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // As in the live TV insert, nullif makes an Autoid of 0 become NULL, and OR REPLACE
         // overwrites a row that clashes on a unique or primary key.
         return "INSERT OR REPLACE INTO `RoomNotificationsModel`(`title`,`isSelected`,`message`,`image`,`topic`,`time`,`Autoid`,`count`) VALUES (?,?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
-      public void g(f_2 statement, RoomNotificationsModel value) {
+      public void bind(SupportSQLiteStatement statement, RoomNotificationsModel value) {
         if (value.getTitle() == null) {
-          statement.s0(1);
+          statement.bindNull(1);
         } else {
-          statement.c(1, value.getTitle());
+          statement.bindString(1, value.getTitle());
         }
         final int _tmp;
         // Stored as an integer: true as 1, false as 0.
         _tmp = value.getSelected() ? 1 : 0;
-        statement.s(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (value.getMessage() == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, value.getMessage());
+          statement.bindString(3, value.getMessage());
         }
         if (value.getImage() == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.c(4, value.getImage());
+          statement.bindString(4, value.getImage());
         }
         if (value.getTopic() == null) {
-          statement.s0(5);
+          statement.bindNull(5);
         } else {
-          statement.c(5, value.getTopic());
+          statement.bindString(5, value.getTopic());
         }
         if (value.getTime() == null) {
-          statement.s0(6);
+          statement.bindNull(6);
         } else {
-          statement.c(6, value.getTime());
+          statement.bindString(6, value.getTime());
         }
-        statement.s(7, value.getAutoid());
-        statement.s(8, value.NotificationCount);
+        statement.bindLong(7, value.getAutoid());
+        statement.bindLong(8, value.NotificationCount);
       }
     };
-    this.__deletionAdapterOfRoomNotificationsModel = new a_2<RoomNotificationsModel>(__db) {
+    this.__deletionAdapterOfRoomNotificationsModel = new EntityDeletionOrUpdateAdapter<RoomNotificationsModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched only by Autoid; the other fields of the passed model play no part.
         return "DELETE FROM `RoomNotificationsModel` WHERE `Autoid` = ?";
       }
 
       @Override
-      public void g(f_2 statement, RoomNotificationsModel value) {
-        statement.s(1, value.getAutoid());
+      public void bind(SupportSQLiteStatement statement, RoomNotificationsModel value) {
+        statement.bindLong(1, value.getAutoid());
       }
     };
-    this.__updateAdapterOfRoomNotificationsModel = new a_2<RoomNotificationsModel>(__db) {
+    this.__updateAdapterOfRoomNotificationsModel = new EntityDeletionOrUpdateAdapter<RoomNotificationsModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE lets a unique-key clash delete the other row so this update goes through,
         // unlike OR ABORT in the live TV update.
         return "UPDATE OR REPLACE `RoomNotificationsModel` SET `title` = ?,`isSelected` = ?,`message` = ?,`image` = ?,`topic` = ?,`time` = ?,`Autoid` = ?,`count` = ? WHERE `Autoid` = ?";
       }
 
       @Override
-      public void g(f_2 statement, RoomNotificationsModel value) {
+      public void bind(SupportSQLiteStatement statement, RoomNotificationsModel value) {
         if (value.getTitle() == null) {
-          statement.s0(1);
+          statement.bindNull(1);
         } else {
-          statement.c(1, value.getTitle());
+          statement.bindString(1, value.getTitle());
         }
         final int _tmp;
         _tmp = value.getSelected() ? 1 : 0;
-        statement.s(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (value.getMessage() == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, value.getMessage());
+          statement.bindString(3, value.getMessage());
         }
         if (value.getImage() == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.c(4, value.getImage());
+          statement.bindString(4, value.getImage());
         }
         if (value.getTopic() == null) {
-          statement.s0(5);
+          statement.bindNull(5);
         } else {
-          statement.c(5, value.getTopic());
+          statement.bindString(5, value.getTopic());
         }
         if (value.getTime() == null) {
-          statement.s0(6);
+          statement.bindNull(6);
         } else {
-          statement.c(6, value.getTime());
+          statement.bindString(6, value.getTime());
         }
-        statement.s(7, value.getAutoid());
-        statement.s(8, value.NotificationCount);
+        statement.bindLong(7, value.getAutoid());
+        statement.bindLong(8, value.NotificationCount);
         // Repeats the Autoid from position 7 for the WHERE clause, so the row keeps its key.
-        statement.s(9, value.getAutoid());
+        statement.bindLong(9, value.getAutoid());
       }
     };
-    this.__updateAdapterOfRoomNotificationsModel_1 = new h_2(__db) {
+    this.__updateAdapterOfRoomNotificationsModel_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE RoomNotificationsModel  SET Autoid = Autoid WHERE topic = ?  AND Autoid  = ? ";
         return _query;
       }
@@ -146,14 +146,14 @@ public final class NotificationDaoImpl implements NotificationDao {
   public List<RoomNotificationsModel> getByTopic(String topicname) {
     // Returns every row with this topic as a new list, empty rather than null when none match.
     final String _sql = "SELECT * FROM RoomNotificationsModel WHERE topic = ?";
-    final e_2 _statement = e_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (topicname == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.c(_argIndex, topicname);
+      _statement.bindString(_argIndex, topicname);
     }
-    final Cursor _cursor = db.p(_statement);
+    final Cursor _cursor = db.query(_statement);
     try {
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
       final int _cursorIndexOfSelected = _cursor.getColumnIndexOrThrow("isSelected");
@@ -205,34 +205,34 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public void deleteAll(List<RoomNotificationsModel> roomNotificationsModelList) {
-    db.c();
+    db.beginTransaction();
     try {
-      __deletionAdapterOfRoomNotificationsModel.i(roomNotificationsModelList);
-      db.r();
+      __deletionAdapterOfRoomNotificationsModel.handleMultiple(roomNotificationsModelList);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
   @Override
   public void update(RoomNotificationsModel notificationsModel) {
-    db.c();
+    db.beginTransaction();
     try {
-      __updateAdapterOfRoomNotificationsModel.h(notificationsModel);
-      db.r();
+      __updateAdapterOfRoomNotificationsModel.handle(notificationsModel);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
   @Override
   public void insert(RoomNotificationsModel notificationsModel) {
-    db.c();
+    db.beginTransaction();
     try {
-      __insertionAdapterOfRoomNotificationsModel.h(notificationsModel);
-      db.r();
+      __insertionAdapterOfRoomNotificationsModel.insert(notificationsModel);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 }

@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dordezo.prasarbharati.database.model.RoomRadioModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.a_2;
-import y1.b_2;
-import y1.e_2;
-import y1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Data access for the RoomRadioModelItem table. Reads look up columns by name, so column order in
@@ -24,100 +24,100 @@ import y1.h_2;
 public final class RadioItemDao implements RadioDao {
   public final RoomDatabase __db;
 
-  public final b_2<RoomRadioModelItem> __insertionAdapterOfRoomRadioModelItem;
+  public final EntityInsertionAdapter<RoomRadioModelItem> __insertionAdapterOfRoomRadioModelItem;
 
-  public final a_2<RoomRadioModelItem> __deletionAdapterOfRoomRadioModelItem;
+  public final EntityDeletionOrUpdateAdapter<RoomRadioModelItem> __deletionAdapterOfRoomRadioModelItem;
 
-  public final a_2<RoomRadioModelItem> __updateAdapterOfRoomRadioModelItem;
+  public final EntityDeletionOrUpdateAdapter<RoomRadioModelItem> __updateAdapterOfRoomRadioModelItem;
 
-  public final h_2 __preparedStmtOfDeleteByName;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByName;
 
   public RadioItemDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoomRadioModelItem = new b_2<RoomRadioModelItem>(__db) {
+    this.__insertionAdapterOfRoomRadioModelItem = new EntityInsertionAdapter<RoomRadioModelItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of failing.
         // nullif turns an Autoid of 0 into NULL: Autoid 7 binds 7, and Autoid 0 binds NULL.
         return "INSERT OR REPLACE INTO `RoomRadioModelItem`(`name`,`icon`,`link`,`icon-bkp`,`Autoid`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void g(f_2 stmt, RoomRadioModelItem value) {
+      public void bind(SupportSQLiteStatement stmt, RoomRadioModelItem value) {
         if (value.getName() == null) {
-          stmt.s0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.c(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getIcon() == null) {
-          stmt.s0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c(2, value.getIcon());
+          stmt.bindString(2, value.getIcon());
         }
         if (value.getLink() == null) {
-          stmt.s0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getLink());
+          stmt.bindString(3, value.getLink());
         }
         if (value.getIconBkp() == null) {
-          stmt.s0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getIconBkp());
+          stmt.bindString(4, value.getIconBkp());
         }
-        stmt.s(5, value.getAutoid());
+        stmt.bindLong(5, value.getAutoid());
       }
     };
-    this.__deletionAdapterOfRoomRadioModelItem = new a_2<RoomRadioModelItem>(__db) {
+    this.__deletionAdapterOfRoomRadioModelItem = new EntityDeletionOrUpdateAdapter<RoomRadioModelItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The row is chosen by Autoid alone, and the item's other fields play no part.
         return "DELETE FROM `RoomRadioModelItem` WHERE `Autoid` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, RoomRadioModelItem value) {
-        stmt.s(1, value.getAutoid());
+      public void bind(SupportSQLiteStatement stmt, RoomRadioModelItem value) {
+        stmt.bindLong(1, value.getAutoid());
       }
     };
-    this.__updateAdapterOfRoomRadioModelItem = new a_2<RoomRadioModelItem>(__db) {
+    this.__updateAdapterOfRoomRadioModelItem = new EntityDeletionOrUpdateAdapter<RoomRadioModelItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint clash fail this statement rather than replace a row.
         return "UPDATE OR ABORT `RoomRadioModelItem` SET `name` = ?,`icon` = ?,`link` = ?,`icon-bkp` = ?,`Autoid` = ? WHERE `Autoid` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, RoomRadioModelItem value) {
+      public void bind(SupportSQLiteStatement stmt, RoomRadioModelItem value) {
         if (value.getName() == null) {
-          stmt.s0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.c(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getIcon() == null) {
-          stmt.s0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c(2, value.getIcon());
+          stmt.bindString(2, value.getIcon());
         }
         if (value.getLink() == null) {
-          stmt.s0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getLink());
+          stmt.bindString(3, value.getLink());
         }
         if (value.getIconBkp() == null) {
-          stmt.s0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getIconBkp());
+          stmt.bindString(4, value.getIconBkp());
         }
         // Autoid is bound both as the new value and as the key, so an update never moves a row to
         // another id.
-        stmt.s(5, value.getAutoid());
+        stmt.bindLong(5, value.getAutoid());
         // id for the WHERE clause
-        stmt.s(6, value.getAutoid());
+        stmt.bindLong(6, value.getAutoid());
       }
     };
-    this.__preparedStmtOfDeleteByName = new h_2(__db) {
+    this.__preparedStmtOfDeleteByName = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This removes every row with that name, not just one.
         final String _query = "DELETE FROM RoomRadioModelItem WHERE name = ?";
         return _query;
@@ -129,8 +129,8 @@ public final class RadioItemDao implements RadioDao {
   public List<RoomRadioModelItem> getAll() {
     final String _sql = "SELECT * FROM RoomRadioModelItem";
     final int _argCount = 0;
-    final e_2 _statement = e_2.e(_sql, _argCount);
-    final Cursor _cursor = __db.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfIcon = _cursor.getColumnIndexOrThrow("icon");
@@ -168,15 +168,15 @@ public final class RadioItemDao implements RadioDao {
   public RoomRadioModelItem findByName(String name) {
     final String _sql = "SELECT * FROM RoomRadioModelItem WHERE name = ?";
     final int _argCount = 1;
-    final e_2 _statement = e_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A null name binds NULL, and `name = NULL` never matches, so the result is null.
     if (name == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.c(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    final Cursor _cursor = __db.p(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfIcon = _cursor.getColumnIndexOrThrow("icon");
@@ -211,33 +211,33 @@ public final class RadioItemDao implements RadioDao {
 
   @Override
   public void insert(RoomRadioModelItem radioItem) {
-    // r() is reached only if the adapter call returned normally, and g() runs on every path.
-    __db.c();
+    // setTransactionSuccessful() is reached only if the adapter call returned normally, and endTransaction() runs on every path.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRoomRadioModelItem.h(radioItem);
-      __db.r();
+      __insertionAdapterOfRoomRadioModelItem.insert(radioItem);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(String name) {
-    // The statement is taken before the try and handed back through f() in the finally, after g().
-    final f_2 _stmt = __preparedStmtOfDeleteByName.a();
-    __db.c();
+    // The statement is taken before the try and handed back through release() in the finally, after endTransaction().
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByName.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (name == null) {
-        _stmt.s0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.c(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
       }
-      _stmt.K();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByName.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByName.release(_stmt);
     }
   }
 }

@@ -6,15 +6,15 @@ import androidx.room.RoomDatabase;
 
 import app.livetv.RecentLiveTvItem;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.a_2;
-import y1.b_2;
-import y1.e_2;
-import y1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reads and writes the RoomRecentLiveTVModelItem table. Each query looks up column indices by name
@@ -24,17 +24,17 @@ import y1.h_2;
 public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
   public final RoomDatabase __db;
 
-  public final b_2<RecentLiveTvItem> __insertionAdapterOfRecentLiveTvItem;
+  public final EntityInsertionAdapter<RecentLiveTvItem> __insertionAdapterOfRecentLiveTvItem;
 
-  public final a_2<RecentLiveTvItem> __updateAdapterOfRecentLiveTvItem;
+  public final EntityDeletionOrUpdateAdapter<RecentLiveTvItem> __updateAdapterOfRecentLiveTvItem;
 
-  public final h_2 __preparedStmtOfDeleteByName;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByName;
 
   public RecentLiveTvDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentLiveTvItem = new b_2<RecentLiveTvItem>(__db) {
+    this.__insertionAdapterOfRecentLiveTvItem = new EntityInsertionAdapter<RecentLiveTvItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a unique key rather than failing. The
         // second value, Autoid, passes through nullif: getId() 0 binds NULL, and getId() 12 binds
         // 12.
@@ -42,175 +42,175 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
       }
 
       @Override
-      public void g(f_2 stmt, RecentLiveTvItem value) {
+      public void bind(SupportSQLiteStatement stmt, RecentLiveTvItem value) {
         if (value.getUserAgent() == null) {
-          stmt.s0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.c(1, value.getUserAgent());
+          stmt.bindString(1, value.getUserAgent());
         }
         // Here the id sits at position 2, not at the end as in the radio table, so indices cannot
         // be copied across.
-        stmt.s(2, value.getId());
+        stmt.bindLong(2, value.getId());
         if (value.getVisibility() == null) {
-          stmt.s0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getVisibility());
+          stmt.bindString(3, value.getVisibility());
         }
-        if (value.getCookie() == null) {
-          stmt.s0(4);
+        if (value.getCook() == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getCookie());
+          stmt.bindString(4, value.getCook());
         }
         // The category, language and channel ids are bound as numbers with no null branch.
-        stmt.s(5, value.getChannelCategoryId());
+        stmt.bindLong(5, value.getChannelCategoryId());
         if (value.getReferer() == null) {
-          stmt.s0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getReferer());
+          stmt.bindString(6, value.getReferer());
         }
         if (value.getIcon() == null) {
-          stmt.s0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getIcon());
+          stmt.bindString(7, value.getIcon());
         }
         if (value.getLink() == null) {
-          stmt.s0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.c(8, value.getLink());
+          stmt.bindString(8, value.getLink());
         }
         if (value.getSource() == null) {
-          stmt.s0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.c(9, value.getSource());
+          stmt.bindString(9, value.getSource());
         }
         if (value.getDrmLicenseUrl() == null) {
-          stmt.s0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.c(10, value.getDrmLicenseUrl());
+          stmt.bindString(10, value.getDrmLicenseUrl());
         }
         final int _tmp;
         // isFav is stored as an integer, with true as 1 and false as 0.
-        _tmp = value.isFavorite() ? 1 : 0;
-        stmt.s(11, _tmp);
+        _tmp = value.isFav() ? 1 : 0;
+        stmt.bindLong(11, _tmp);
         if (value.getOrigin() == null) {
-          stmt.s0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.c(12, value.getOrigin());
+          stmt.bindString(12, value.getOrigin());
         }
         if (value.getName() == null) {
-          stmt.s0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.c(13, value.getName());
+          stmt.bindString(13, value.getName());
         }
-        stmt.s(14, value.getChannelLanguageId());
+        stmt.bindLong(14, value.getChannelLanguageId());
         if (value.getLanguage() == null) {
-          stmt.s0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.c(15, value.getLanguage());
+          stmt.bindString(15, value.getLanguage());
         }
         if (value.getCategory() == null) {
-          stmt.s0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.c(16, value.getCategory());
+          stmt.bindString(16, value.getCategory());
         }
-        stmt.s(17, value.getChannelId());
+        stmt.bindLong(17, value.getChannelId());
         if (value.getDrmScheme() == null) {
-          stmt.s0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.c(18, value.getDrmScheme());
+          stmt.bindString(18, value.getDrmScheme());
         }
       }
     };
-    this.__updateAdapterOfRecentLiveTvItem = new a_2<RecentLiveTvItem>(__db) {
+    this.__updateAdapterOfRecentLiveTvItem = new EntityDeletionOrUpdateAdapter<RecentLiveTvItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint clash fail this update instead of replacing a row. The
         // columns follow the insert's order, and the id is repeated as parameter 19 for the key.
         return "UPDATE OR ABORT `RoomRecentLiveTVModelItem` SET `us_ag` = ?,`Autoid` = ?,`visibility` = ?,`cook` = ?,`channelCategoryId` = ?,`refe` = ?,`icon` = ?,`link` = ?,`source` = ?,`drm_license_url` = ?,`isFav` = ?,`orig` = ?,`name` = ?,`channelLanguageId` = ?,`lang` = ?,`category` = ?,`channel_id` = ?,`drm_scheme` = ? WHERE `Autoid` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, RecentLiveTvItem value) {
+      public void bind(SupportSQLiteStatement stmt, RecentLiveTvItem value) {
         if (value.getUserAgent() == null) {
-          stmt.s0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.c(1, value.getUserAgent());
+          stmt.bindString(1, value.getUserAgent());
         }
         // The id is written to Autoid and used again as the key, so the row keeps its id.
-        stmt.s(2, value.getId());
+        stmt.bindLong(2, value.getId());
         if (value.getVisibility() == null) {
-          stmt.s0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getVisibility());
+          stmt.bindString(3, value.getVisibility());
         }
-        if (value.getCookie() == null) {
-          stmt.s0(4);
+        if (value.getCook() == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getCookie());
+          stmt.bindString(4, value.getCook());
         }
-        stmt.s(5, value.getChannelCategoryId());
+        stmt.bindLong(5, value.getChannelCategoryId());
         if (value.getReferer() == null) {
-          stmt.s0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getReferer());
+          stmt.bindString(6, value.getReferer());
         }
         if (value.getIcon() == null) {
-          stmt.s0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getIcon());
+          stmt.bindString(7, value.getIcon());
         }
         if (value.getLink() == null) {
-          stmt.s0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.c(8, value.getLink());
+          stmt.bindString(8, value.getLink());
         }
         if (value.getSource() == null) {
-          stmt.s0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.c(9, value.getSource());
+          stmt.bindString(9, value.getSource());
         }
         if (value.getDrmLicenseUrl() == null) {
-          stmt.s0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.c(10, value.getDrmLicenseUrl());
+          stmt.bindString(10, value.getDrmLicenseUrl());
         }
         final int _tmp;
-        _tmp = value.isFavorite() ? 1 : 0;
-        stmt.s(11, _tmp);
+        _tmp = value.isFav() ? 1 : 0;
+        stmt.bindLong(11, _tmp);
         if (value.getOrigin() == null) {
-          stmt.s0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.c(12, value.getOrigin());
+          stmt.bindString(12, value.getOrigin());
         }
         if (value.getName() == null) {
-          stmt.s0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.c(13, value.getName());
+          stmt.bindString(13, value.getName());
         }
-        stmt.s(14, value.getChannelLanguageId());
+        stmt.bindLong(14, value.getChannelLanguageId());
         if (value.getLanguage() == null) {
-          stmt.s0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.c(15, value.getLanguage());
+          stmt.bindString(15, value.getLanguage());
         }
         if (value.getCategory() == null) {
-          stmt.s0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.c(16, value.getCategory());
+          stmt.bindString(16, value.getCategory());
         }
-        stmt.s(17, value.getChannelId());
+        stmt.bindLong(17, value.getChannelId());
         if (value.getDrmScheme() == null) {
-          stmt.s0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.c(18, value.getDrmScheme());
+          stmt.bindString(18, value.getDrmScheme());
         }
         // id for the WHERE clause
-        stmt.s(19, value.getId());
+        stmt.bindLong(19, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteByName = new h_2(__db) {
+    this.__preparedStmtOfDeleteByName = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This removes every row carrying that name, not just one.
         final String _query = "DELETE FROM RoomRecentLiveTVModelItem WHERE name = ?";
         return _query;
@@ -222,8 +222,8 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
   public List<RecentLiveTvItem> getAll() {
     final String _sql = "SELECT * FROM RoomRecentLiveTVModelItem ";
     final int _argCount = 0;
-    final e_2 _statement = e_2.e(_sql, _argCount);
-    final Cursor _cursor = __db.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("us_ag");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("Autoid");
@@ -252,7 +252,7 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _item = new RecentLiveTvItem();
         final String _tmpUserAgent;
         _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
-        _item.setUserAgent(_tmpUserAgent);
+        _item.setUs_ag(_tmpUserAgent);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
@@ -261,13 +261,13 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _item.setVisibility(_tmpVisibility);
         final String _tmpCook;
         _tmpCook = _cursor.getString(_cursorIndexOfCook);
-        _item.setCookie(_tmpCook);
+        _item.setCook(_tmpCook);
         final int _tmpChannelCategoryId;
         _tmpChannelCategoryId = _cursor.getInt(_cursorIndexOfChannelCategoryId);
         _item.setChannelCategoryId(_tmpChannelCategoryId);
         final String _tmpReferer;
         _tmpReferer = _cursor.getString(_cursorIndexOfReferer);
-        _item.setReferer(_tmpReferer);
+        _item.setRefe(_tmpReferer);
         final String _tmpIcon;
         _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
         _item.setIcon(_tmpIcon);
@@ -285,10 +285,10 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
         // Any nonzero stored value reads back as true, not only 1.
         _tmpIsFavorite = _tmp != 0;
-        _item.setFavorite(_tmpIsFavorite);
+        _item.setIsFav(_tmpIsFavorite);
         final String _tmpOrigin;
         _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
-        _item.setOrigin(_tmpOrigin);
+        _item.setOrig(_tmpOrigin);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -297,7 +297,7 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _item.setChannelLanguageId(_tmpChannelLanguageId);
         final String _tmpLanguage;
         _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
-        _item.setLanguage(_tmpLanguage);
+        _item.setLang(_tmpLanguage);
         final String _tmpCategory;
         _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
         _item.setCategory(_tmpCategory);
@@ -321,15 +321,15 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
   public RecentLiveTvItem getByName(String name) {
     final String _sql = "SELECT * FROM RoomRecentLiveTVModelItem WHERE name = ?";
     final int _argCount = 1;
-    final e_2 _statement = e_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A null name binds NULL, and `name = NULL` never matches, so the method then returns null.
     if (name == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.c(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    final Cursor _cursor = __db.p(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("us_ag");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("Autoid");
@@ -356,7 +356,7 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _result = new RecentLiveTvItem();
         final String _tmpUserAgent;
         _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
-        _result.setUserAgent(_tmpUserAgent);
+        _result.setUs_ag(_tmpUserAgent);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _result.setId(_tmpId);
@@ -365,13 +365,13 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _result.setVisibility(_tmpVisibility);
         final String _tmpCook;
         _tmpCook = _cursor.getString(_cursorIndexOfCook);
-        _result.setCookie(_tmpCook);
+        _result.setCook(_tmpCook);
         final int _tmpChannelCategoryId;
         _tmpChannelCategoryId = _cursor.getInt(_cursorIndexOfChannelCategoryId);
         _result.setChannelCategoryId(_tmpChannelCategoryId);
         final String _tmpReferer;
         _tmpReferer = _cursor.getString(_cursorIndexOfReferer);
-        _result.setReferer(_tmpReferer);
+        _result.setRefe(_tmpReferer);
         final String _tmpIcon;
         _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
         _result.setIcon(_tmpIcon);
@@ -388,10 +388,10 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
         _tmpIsFavorite = _tmp != 0;
-        _result.setFavorite(_tmpIsFavorite);
+        _result.setIsFav(_tmpIsFavorite);
         final String _tmpOrigin;
         _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
-        _result.setOrigin(_tmpOrigin);
+        _result.setOrig(_tmpOrigin);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _result.setName(_tmpName);
@@ -400,7 +400,7 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
         _result.setChannelLanguageId(_tmpChannelLanguageId);
         final String _tmpLanguage;
         _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
-        _result.setLanguage(_tmpLanguage);
+        _result.setLang(_tmpLanguage);
         final String _tmpCategory;
         _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
         _result.setCategory(_tmpCategory);
@@ -422,34 +422,34 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
 
   @Override
   public void insert(RecentLiveTvItem radioItem) {
-    // r() is reached only if the adapter call returned normally, and g() runs on every path.
-    __db.c();
+    // setTransactionSuccessful() is reached only if the adapter call returned normally, and endTransaction() runs on every path.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRecentLiveTvItem.h(radioItem);
-      __db.r();
+      __insertionAdapterOfRecentLiveTvItem.insert(radioItem);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(String name) {
-    // The statement comes out before the try and goes back through f() in the finally, after g().
-    final f_2 _stmt = __preparedStmtOfDeleteByName.a();
-    __db.c();
+    // The statement comes out before the try and goes back through release() in the finally, after endTransaction().
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByName.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null name matches no rows, so nothing is deleted.
       if (name == null) {
-        _stmt.s0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.c(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
       }
-      _stmt.K();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByName.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByName.release(_stmt);
     }
   }
 }

@@ -4,40 +4,40 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dordezo.prasarbharati.networkstream.database.Model.FavouriteItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import persistence.ContentAdapter;
-import persistence.EntityChangeAdapter;
-import persistence.EntityInsertAdapter;
-import persistence.PooledQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import sqltext.SqlStrings;
+import androidx.room.util.StringUtil;
 
 /**
- * Each write runs between database.c() and database.g(); database.r() is reached only when the
- * write did not throw, and g() runs in every case.
+ * Each write runs between database.beginTransaction() and database.endTransaction(); database.setTransactionSuccessful() is reached only when the
+ * write did not throw, and endTransaction() runs in every case.
  */
 public final class FavouriteDaoImpl implements FavouriteDao {
     public final RoomDatabase database;
 
-    public final EntityInsertAdapter<FavouriteItem> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<FavouriteItem> insertOrReplaceAdapter;
 
-    public final EntityInsertAdapter<FavouriteItem> insertAdapter;
+    public final EntityInsertionAdapter<FavouriteItem> insertAdapter;
 
-    public final EntityChangeAdapter<FavouriteItem> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<FavouriteItem> deleteAdapter;
 
-    public final EntityChangeAdapter<FavouriteItem> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<FavouriteItem> updateAdapter;
 
-    public final ContentAdapter deleteByLinkStatement;
+    public final SharedSQLiteStatement deleteByLinkStatement;
 
     public FavouriteDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertOrReplaceAdapter = new EntityInsertAdapter<FavouriteItem>(database) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter<FavouriteItem>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) sends NULL instead of id 0, so a fresh item never claims id 0; OR
@@ -46,7 +46,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
             }
 
             @Override
-            public void bind(CompiledStatement statement, FavouriteItem entity) {
+            public void bind(SupportSQLiteStatement statement, FavouriteItem entity) {
                 // Parameter numbers 1 to 4 must follow the column order in the query above.
                 statement.bindLong(1, entity.getId());
                 if (entity.getLink() == null) {
@@ -63,7 +63,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
                 statement.bindLong(4, entity.isFavourite() ? 1L : 0L);
             }
         };
-        this.insertAdapter = new EntityInsertAdapter<FavouriteItem>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<FavouriteItem>(database) {
             @Override
             public String createQuery() {
                 // Same mapping as the replacing adapter, but a key conflict fails the statement
@@ -72,7 +72,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
             }
 
             @Override
-            public void bind(CompiledStatement statement, FavouriteItem entity) {
+            public void bind(SupportSQLiteStatement statement, FavouriteItem entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getLink() == null) {
                     statement.bindNull(2);
@@ -87,7 +87,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
                 statement.bindLong(4, entity.isFavourite() ? 1L : 0L);
             }
         };
-        this.deleteAdapter = new EntityChangeAdapter<FavouriteItem>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<FavouriteItem>(database) {
             @Override
             public String createQuery() {
                 // Rows are matched by id alone; the entity's other fields are ignored.
@@ -95,18 +95,18 @@ public final class FavouriteDaoImpl implements FavouriteDao {
             }
 
             @Override
-            public void bind(CompiledStatement statement, FavouriteItem entity) {
+            public void bind(SupportSQLiteStatement statement, FavouriteItem entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.updateAdapter = new EntityChangeAdapter<FavouriteItem>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<FavouriteItem>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `FavouriteItem` SET `id` = ?,`link` = ?,`time` = ?,`favourite` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(CompiledStatement statement, FavouriteItem entity) {
+            public void bind(SupportSQLiteStatement statement, FavouriteItem entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getLink() == null) {
                     statement.bindNull(2);
@@ -125,7 +125,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
             }
         };
         // This single compiled statement is taken and returned by delete(String) on every call.
-        this.deleteByLinkStatement = new ContentAdapter(database) {
+        this.deleteByLinkStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "DELETE FROM FavouriteItem WHERE link = ?";
@@ -138,8 +138,8 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     public List<FavouriteItem> getAll() {
         final String sql = "SELECT * FROM FavouriteItem";
         // The second argument matches the number of ? placeholders, which is none here.
-        final PooledQuery _statement = PooledQuery.acquire(sql, 0);
-        final Cursor _cursor = database.p(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             // Looking columns up by name keeps the mapping independent of the column order SELECT
             // * returns; a missing column throws.
@@ -176,7 +176,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     public FavouriteItem findByLink(String link) {
         final String sql = "SELECT * FROM FavouriteItem WHERE link = ?";
         // One placeholder, bound below.
-        final PooledQuery _statement = PooledQuery.acquire(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         // A null link binds NULL, and link = NULL matches no row in SQL, so findByLink(null)
         // always returns null.
@@ -185,7 +185,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         } else {
             _statement.bindString(_argIndex, link);
         }
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLink = _cursor.getColumnIndexOrThrow("link");
@@ -219,14 +219,14 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
     @Override
     public void insert(FavouriteItem favouriteItem) {
-        database.c();
+        database.beginTransaction();
         try {
             // Uses the replacing adapter, so inserting an item whose key exists overwrites that
             // row.
             insertOrReplaceAdapter.insert(favouriteItem);
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -234,39 +234,39 @@ public final class FavouriteDaoImpl implements FavouriteDao {
     public int deleteByIds(int... ids) {
         // The SQL text depends on how many ids are given, so it is built on each call; ids {4, 9}
         // give two placeholders, bound to 4 and 9 at positions 1 and 2.
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("delete from  FavouriteItem  WHERE id IN (");
         final int _inputSize = ids.length;
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        // The statement is compiled and bound before database.c(), so a failure here skips
-        // database.c(), r() and g().
-        final CompiledStatement _stmt = database.d(_sql);
+        // The statement is compiled and bound before database.beginTransaction(), so a failure here skips
+        // database.beginTransaction(), setTransactionSuccessful() and endTransaction().
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         // SQL parameters are numbered from 1.
         int _argIndex = 1;
         for (int _item : ids) {
             _stmt.bindLong(_argIndex, _item);
             _argIndex ++;
         }
-        database.c();
+        database.beginTransaction();
         try {
-            // The deleted-row count is captured before database.r() and returned only if that call
+            // The deleted-row count is captured before database.setTransactionSuccessful() and returned only if that call
             // also succeeds.
             final int _result = _stmt.executeUpdateDelete();
-            database.r();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(String link) {
-        // Taken before database.c() and handed back in the finally after database.g(), so it
+        // Taken before database.beginTransaction() and handed back in the finally after database.endTransaction(), so it
         // returns to the adapter even when the delete throws.
-        final CompiledStatement _stmt = deleteByLinkStatement.acquire();
-        database.c();
+        final SupportSQLiteStatement _stmt = deleteByLinkStatement.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             // A null link binds NULL, which matches no row, so nothing is deleted.
@@ -276,9 +276,9 @@ public final class FavouriteDaoImpl implements FavouriteDao {
                 _stmt.bindString(_argIndex, link);
             }
             _stmt.executeUpdateDelete();
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             deleteByLinkStatement.release(_stmt);
         }
     }

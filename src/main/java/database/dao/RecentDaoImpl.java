@@ -4,36 +4,36 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dordezo.prasarbharati.networkstream.database.Model.RecentItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import persistence.EntityChangeAdapter;
-import persistence.EntityInsertAdapter;
-import persistence.PooledQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Same column mapping as FavouriteDaoImpl, applied to the RecentItem table; each write runs
- * between database.c() and database.g(), and database.r() is reached only when the write did not
+ * between database.beginTransaction() and database.endTransaction(), and database.setTransactionSuccessful() is reached only when the write did not
  * throw.
  */
 public final class RecentDaoImpl implements RecentDao {
     public final RoomDatabase database;
 
-    public final EntityInsertAdapter<RecentItem> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<RecentItem> insertOrReplaceAdapter;
 
-    public final EntityInsertAdapter<RecentItem> insertAdapter;
+    public final EntityInsertionAdapter<RecentItem> insertAdapter;
 
-    public final EntityChangeAdapter<RecentItem> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecentItem> deleteAdapter;
 
-    public final EntityChangeAdapter<RecentItem> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecentItem> updateAdapter;
 
     public RecentDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertOrReplaceAdapter = new EntityInsertAdapter<RecentItem>(database) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter<RecentItem>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) sends NULL instead of id 0; OR REPLACE overwrites a row with a
@@ -42,7 +42,7 @@ public final class RecentDaoImpl implements RecentDao {
             }
 
             @Override
-            public void bind(CompiledStatement statement, RecentItem entity) {
+            public void bind(SupportSQLiteStatement statement, RecentItem entity) {
                 // Parameter numbers 1 to 4 must follow the column order in the query.
                 statement.bindLong(1, entity.getId());
                 if (entity.getLink() == null) {
@@ -59,7 +59,7 @@ public final class RecentDaoImpl implements RecentDao {
                 statement.bindLong(4, entity.isFavourite() ? 1L : 0L);
             }
         };
-        this.insertAdapter = new EntityInsertAdapter<RecentItem>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<RecentItem>(database) {
             @Override
             public String createQuery() {
                 // A key conflict fails this statement instead of overwriting.
@@ -67,7 +67,7 @@ public final class RecentDaoImpl implements RecentDao {
             }
 
             @Override
-            public void bind(CompiledStatement statement, RecentItem entity) {
+            public void bind(SupportSQLiteStatement statement, RecentItem entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getLink() == null) {
                     statement.bindNull(2);
@@ -82,25 +82,25 @@ public final class RecentDaoImpl implements RecentDao {
                 statement.bindLong(4, entity.isFavourite() ? 1L : 0L);
             }
         };
-        this.deleteAdapter = new EntityChangeAdapter<RecentItem>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<RecentItem>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `RecentItem` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(CompiledStatement statement, RecentItem entity) {
+            public void bind(SupportSQLiteStatement statement, RecentItem entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.updateAdapter = new EntityChangeAdapter<RecentItem>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<RecentItem>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `RecentItem` SET `id` = ?,`link` = ?,`time` = ?,`favourite` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(CompiledStatement statement, RecentItem entity) {
+            public void bind(SupportSQLiteStatement statement, RecentItem entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getLink() == null) {
                     statement.bindNull(2);
@@ -125,8 +125,8 @@ public final class RecentDaoImpl implements RecentDao {
         // Returns at most 1000 rows, lowest ids first; with ids 1 to 1200 stored, rows 1001 to
         // 1200 are not returned.
         final String sql = "SELECT * FROM RecentItem order by id asc limit 1000";
-        final PooledQuery _statement = PooledQuery.acquire(sql, 0);
-        final Cursor _cursor = database.p(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLink = _cursor.getColumnIndexOrThrow("link");
@@ -160,27 +160,27 @@ public final class RecentDaoImpl implements RecentDao {
 
     @Override
     public void insert(RecentItem recentItem) {
-        database.c();
+        database.beginTransaction();
         try {
             // Uses the replacing adapter, so inserting an item whose key exists overwrites that
             // row.
             insertOrReplaceAdapter.insert(recentItem);
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(RecentItem recentItem) {
-        database.c();
+        database.beginTransaction();
         try {
             // Only the id is bound, so an argument whose link or time differs from the stored row
             // still deletes it.
             deleteAdapter.handle(recentItem);
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

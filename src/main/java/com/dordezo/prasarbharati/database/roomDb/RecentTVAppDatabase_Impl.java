@@ -7,17 +7,17 @@ import androidx.room.RoomOpenHelper;
 import app.database.RecentLiveTvDao;
 import app.database.RecentLiveTvDaoImpl;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 public final class RecentTVAppDatabase_Impl extends RecentTVAppDatabase {
     /**
-     * volatile lets the unlocked check in getRecentTVDao see a fully built DAO.
+     * volatile lets the unlocked check in getRecentTvDao see a fully built DAO.
      */
     public volatile RecentLiveTvDao recentLiveTvDao;
 
@@ -111,8 +111,20 @@ public final class RecentTVAppDatabase_Impl extends RecentTVAppDatabase {
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
+    @Override
+    public void clearAllTables() {
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `RoomRecentLiveTVModelItem`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
     @Override // com.dordezo.prasarbharati.database.roomDb.RecentTVAppDatabase
-    public RecentLiveTvDao getRecentTVDao() {
+    public RecentLiveTvDao getRecentTvDao() {
         // Lazily creates the DAO once, using double-checked locking.
         if (this.recentLiveTvDao != null) {
             return this.recentLiveTvDao;

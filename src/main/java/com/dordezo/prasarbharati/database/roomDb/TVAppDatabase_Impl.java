@@ -7,10 +7,10 @@ import androidx.room.RoomOpenHelper;
 import app.database.LiveTvDao;
 import app.database.LiveTvDaoImpl;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -109,6 +109,18 @@ public final class TVAppDatabase_Impl extends TVAppDatabase {
         }, "3364bc80157e52f0b9582ffd44e86b09", "4a3fd573b6aa503759a70c8371f685ca");
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `RoomLiveTVModelItem`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override // com.dordezo.prasarbharati.database.roomDb.TVAppDatabase

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import database.dao.FavouriteDao;
 import database.dao.RecentDao;
@@ -29,11 +30,11 @@ public abstract class PlayDB extends RoomDatabase {
 		// instance.
 		if (instance == null) {
 			instance = Room.databaseBuilder(context, PlayDB.class, "vrt_db.db")
-					.c()
+					.allowMainThreadQueries()
 					// Add custom callback
 					.addCallback(roomCallback)
-					.e()
-					.d();
+					.fallbackToDestructiveMigration()
+					.build();
 		}
 		return instance;
 	}
@@ -41,13 +42,13 @@ public abstract class PlayDB extends RoomDatabase {
 	// Callback registered with the database builder
 	public static RoomDatabase.Callback roomCallback = new RoomDatabase.Callback() {
 		@Override
-		public void a(c2.b_2 db) {
-			super.a(db);
+		public void onCreate(SupportSQLiteDatabase db) {
+			super.onCreate(db);
 		}
 
 		@Override
-		public void c(c2.b_2 db) {
-			super.c(db);
+		public void onOpen(SupportSQLiteDatabase db) {
+			super.onOpen(db);
 		}
 	};
 }
