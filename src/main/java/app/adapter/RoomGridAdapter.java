@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import app.dialog.ThemedDialogBuilder;
-import app.favorite.FavoriteTv;
+import model.FavoriteTv;
 
 import java.util.List;
 
@@ -157,12 +157,12 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
             intent.putExtra("name", item.getName());
             intent.putExtra("icon", item.getIcon());
             intent.putExtra("link", item.getLink());
-            intent.putExtra("user_agent", item.getUserAgent());
-            intent.putExtra("referer", item.getReferer());
-            intent.putExtra("origin", item.getOrigin());
+            intent.putExtra("user_agent", item.getUsAg());
+            intent.putExtra("referer", item.getRefe());
+            intent.putExtra("origin", item.getOrig());
             intent.putExtra("cookie", item.getCook());
             intent.putExtra("source", item.getSource());
-            intent.putExtra("lang", item.getLanguage());
+            intent.putExtra("lang", item.getLang());
             intent.putExtra("Channel_id", item.getChannelId());
             intent.putExtra("visibility", item.getVisibility());
             // This is the only extra that differs from StbGridAdapter's intent. It tells the

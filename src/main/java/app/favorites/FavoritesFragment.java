@@ -41,10 +41,10 @@ import app.adapter.RoomRadioAdapter;
 
 import bindings.FragmentFavouritesBinding;
 
-import e5.FavoriteRadioDatabase;
-import e5.FavoriteTvDatabase;
+import db.FavoriteRadioDatabase;
+import database.FavoriteTvDatabase;
 
-import f5.FavoriteTv;
+import model.FavoriteTv;
 
 import i5.RadioItemClickListener;
 
@@ -127,7 +127,7 @@ public class FavoritesFragment extends Fragment {
      * again.
      */
     private void removeTvFavorite(int position, FavoriteTv favoriteitem) {
-        FavoriteTvDatabase.getInstance(activity).getDatabase().favoriteDao().delete(favoriteitem.getName());
+        FavoriteTvDatabase.getInstance(activity).getAppDatabase().getTVDao().delete(favoriteitem.getName());
         tvAdapter.notifyDataSetChanged();
         tvAdapter.notifyItemRangeChanged(position, 1);
         viewModel.loadTvFavorites(activity);
@@ -206,7 +206,7 @@ public class FavoritesFragment extends Fragment {
                         private void confirmDelete(RoomRadioModelItem radioModelItem, int position, DialogInterface dialog, int which) {
                             // Radio favourites are also removed by name. The radio list is then
                             // reloaded from the database.
-                            FavoriteRadioDatabase.getInstance(activity).getDatabase().favoriteDao().delete(radioModelItem.getName());
+                            FavoriteRadioDatabase.getInstance(activity).getDatabase().getRadioDao().delete(radioModelItem.getName());
                             dialog.dismiss();
                             tvAdapter.notifyDataSetChanged();
                             tvAdapter.notifyItemRangeChanged(position, 1);

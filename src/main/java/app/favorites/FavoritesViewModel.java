@@ -9,10 +9,10 @@ import androidx.lifecycle.t_2;
 
 import com.dordezo.prasarbharati.database.model.RoomRadioModelItem;
 
-import e5.FavoriteRadioDatabase;
-import e5.FavoriteTvDatabase;
+import db.FavoriteRadioDatabase;
+import database.FavoriteTvDatabase;
 
-import f5.FavoriteTv;
+import model.FavoriteTv;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class FavoritesViewModel extends ViewModel {
     public void loadTvFavorites(Context context) {
 
 
-        List<FavoriteTv> LiveTvFavoritePostList = FavoriteTvDatabase.getInstance(context).getDatabase().favoriteDao().getAll();
+        List<FavoriteTv> LiveTvFavoritePostList = FavoriteTvDatabase.getInstance(context).getAppDatabase().getTVDao().getAll();
         // Only the size is logged. The list is passed on as returned.
         Log.d("room_size", "PostLiveFAVTVRoomData: " + LiveTvFavoritePostList.size());
 
@@ -38,7 +38,7 @@ public class FavoritesViewModel extends ViewModel {
 
     public void loadRadioFavorites(Context context) {
 
-        List<RoomRadioModelItem> LiveRadioFavoritePostList = FavoriteRadioDatabase.getInstance(context).getDatabase().favoriteDao().getAll();
+        List<RoomRadioModelItem> LiveRadioFavoritePostList = FavoriteRadioDatabase.getInstance(context).getDatabase().getRadioDao().getAll();
 
         radioFavoritesLiveData.k(LiveRadioFavoritePostList);
     }

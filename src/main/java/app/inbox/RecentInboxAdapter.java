@@ -22,7 +22,7 @@ import com.dordezo.prasarbharati.networkstream.player.PlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.android.material.card.MaterialCardView;
 
-import database.ContentDatabase;
+import app.database.ContentDatabase;
 import dateutil.DateFormatter;
 import dialogs.ConfirmDialogBuilder;
 

@@ -76,7 +76,7 @@ import fa.k_2;
 import fa.l_2;
 import fa.p0_2;
 
-import favorite.FavoriteTv;
+import model.FavoriteTv;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -268,9 +268,9 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
             favoriteChannelItem = new RecentLiveTvItem(false, userAgent, 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
         }
         //Check if Favorite or not in room =>
-        favoriteRoomStore = FavoriteTvDatabase.getInstance(this).getAppDatabase().favoriteTvDao().findByName(favoriteRoomItem.getName());
+        favoriteRoomStore = FavoriteTvDatabase.getInstance(this).getAppDatabase().getTVDao().findByName(favoriteRoomItem.getName());
         // Both tables are matched by channel name only.
-        favoriteChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().recentLiveTvDao().findByName(favoriteChannelItem.getName());
+        favoriteChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().getByName(favoriteChannelItem.getName());
         updateFavoriteIcon();
         toggleFavoriteChannel();
         setClickListeners();
@@ -310,10 +310,10 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
      */
     public final void toggleFavoriteChannel() {
         if (favoriteChannelStore == null) {
-            RecentLiveTvDatabase.getInstance(this).getAppDatabase().recentLiveTvDao().insert(favoriteChannelItem);
+            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().insert(favoriteChannelItem);
             favoriteChannelStore = favoriteChannelItem;
         } else {
-            RecentLiveTvDatabase.getInstance(this).getAppDatabase().recentLiveTvDao().delete(favoriteChannelStore.getName());
+            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().delete(favoriteChannelStore.getName());
             favoriteChannelStore = null;
         }
     }
@@ -1023,10 +1023,10 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         // Inserts or deletes by name, keeps favoriteRoomStore in step with the table and redraws
         // the star.
         if (favoriteRoomStore == null) {
-            FavoriteTvDatabase.getInstance(this).getAppDatabase().favoriteTvDao().insert(favoriteRoomItem);
+            FavoriteTvDatabase.getInstance(this).getAppDatabase().getTVDao().insert(favoriteRoomItem);
             favoriteRoomStore = favoriteRoomItem;
         } else {
-            FavoriteTvDatabase.getInstance(this).getAppDatabase().favoriteTvDao().delete(favoriteRoomStore.getName());
+            FavoriteTvDatabase.getInstance(this).getAppDatabase().getTVDao().delete(favoriteRoomStore.getName());
             favoriteRoomStore = null;
         }
         updateFavoriteIcon();

@@ -109,7 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.d("MyFirebaseMsgService", "sendNotification: disabled ");
                 //not sending notification
                 RoomNotificationsModel roomNotificationsModel = new RoomNotificationsModel(0, topic_spf, title, link, image, time, false);
-                DatabaseClient.getInstance(this).getAppDatabase().notificationsDAO().insert(roomNotificationsModel);
+                DatabaseClient.getInstance(this).getAppDatabase().getNotificationsDao().insert(roomNotificationsModel);
             } else {
                 // Otherwise a message whose topic differs is dropped and is neither shown nor
                 // stored.
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Log.d("MyFirebaseMsgService", "onMessageReceived:its valid now " + topic_spf);
                     showNotification(image, title, link, time);
                     RoomNotificationsModel roomNotificationsModel = new RoomNotificationsModel(0, topic_spf, title, link, image, time, false);
-                    DatabaseClient.getInstance(this).getAppDatabase().notificationsDAO().insert(roomNotificationsModel);
+                    DatabaseClient.getInstance(this).getAppDatabase().getNotificationsDao().insert(roomNotificationsModel);
                 }
                 Log.d("MyFirebaseMsgService", "sendNotification: enabled ");
             }

@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.util.ActivityUtils;
 import app.util.TvDeviceDetector;
 
-import data.DatabaseClient;
+import database.DatabaseClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,7 +177,7 @@ public class notifications_activity extends AppCompatActivity {
                     .i("Yes", (dialog1, which) -> {
                         // Deletes exactly the rows currently held in notifications, then opens
                         // MainActivity without finishing this screen.
-                        DatabaseClient.getInstance(notifications_activity.this).getAppDatabase().notificationsDao().deleteAll(notifications);
+                        DatabaseClient.getInstance(notifications_activity.this).getAppDatabase().getNotificationsDao().deleteAll(notifications);
                         Toast.makeText(getApplicationContext(), "Deleted all Your Notifications" , Toast.LENGTH_LONG).show();
                         startActivity(new Intent( notifications_activity.this,MainActivity.class));
                         dialog1.dismiss();

@@ -37,7 +37,7 @@ import com.squareup.picasso.Picasso;
 import app.util.ActivityUtils;
 import app.util.TvDeviceDetector;
 
-import data.DatabaseClient;
+import database.DatabaseClient;
 
 /**
  * Shows one notification taken from intent extras, logs an analytics event and marks the
@@ -169,7 +169,7 @@ public class notifications_single_activity extends AppCompatActivity {
                 // The notification is written back with selected set to true, marking it as
                 // opened.
                 notificationsModel.setSelected(true);
-                DatabaseClient.getInstance(notifications_single_activity.this).getAppDatabase().notificationsDao().update(notificationsModel);
+                DatabaseClient.getInstance(notifications_single_activity.this).getAppDatabase().getNotificationsDao().update(notificationsModel);
             }
 
             Picasso.get().load(image).into(newsImage);

@@ -189,9 +189,9 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         radioItem = new RoomRadioModelItem(itemName, itemIcon, itemLink);
         // Favorites and recents are matched by name only. A null result means the station is not
         // stored yet.
-        favoriteItem = FavoriteRadioDatabase.getInstance(this).getDatabase().favoriteDao().findByName(radioItem.getName());
+        favoriteItem = FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().findByName(radioItem.getName());
         recentItem = new RoomRecentRadioModelItem(itemName, itemIcon, itemLink);
-        savedRecentItem = RecentRadioDatabase.getInstance(this).getDatabase().recentDao().findByName(recentItem.getName());
+        savedRecentItem = RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().getByName(recentItem.getName());
 
         updateFavoriteIcon();
         toggleRecent();
@@ -402,10 +402,10 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public final void toggleFavorite() {
         if (favoriteItem == null) {
             // The insert runs on the calling thread, here the UI thread.
-            FavoriteRadioDatabase.getInstance(this).getDatabase().favoriteDao().insert(radioItem);
+            FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().insert(radioItem);
             favoriteItem = radioItem;
         } else {
-            FavoriteRadioDatabase.getInstance(this).getDatabase().favoriteDao().delete(favoriteItem.getName());
+            FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().delete(favoriteItem.getName());
             favoriteItem = null;
         }
         updateFavoriteIcon();
@@ -413,10 +413,10 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
 
     public final void toggleRecent() {
         if (savedRecentItem == null) {
-            RecentRadioDatabase.getInstance(this).getDatabase().recentDao().insert(recentItem);
+            RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().insert(recentItem);
             savedRecentItem = recentItem;
         } else {
-            RecentRadioDatabase.getInstance(this).getDatabase().recentDao().delete(savedRecentItem.getName());
+            RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().delete(savedRecentItem.getName());
             savedRecentItem = null;
         }
     }
