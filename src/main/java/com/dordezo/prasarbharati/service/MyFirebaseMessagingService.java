@@ -40,10 +40,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.putExtra("link", link);
         resultIntent.putExtra("time", time);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-        // PendingIntent whose extras are replaced by the latest call. FLAG_IMMUTABLE is required
+        // A request code of its own keeps each notification's extras: with a shared code and
+        // FLAG_UPDATE_CURRENT the latest call would replace them. FLAG_IMMUTABLE is required
         // from Android 12 on.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         CommonUtils.downloadBitmap(image);
         RemoteViews small_view = new RemoteViews(getPackageName(), R.layout.notification_small);

@@ -80,8 +80,8 @@ public class notifications_activity extends AppCompatActivity {
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -173,16 +173,16 @@ public class notifications_activity extends AppCompatActivity {
 
             MaterialAlertDialogBuilder dialog=new MaterialAlertDialogBuilder( notifications_activity.this, R.style.AlertDialogTheme);
             dialog.setCancelable(true)
-                    .e("Delete All Notifications ?")
-                    .i("Yes", (dialog1, which) -> {
+                    .setMessage("Delete All Notifications ?")
+                    .setPositiveButton("Yes", (dialog1, which) -> {
                         // Deletes exactly the rows currently held in notifications, then opens
                         // MainActivity without finishing this screen.
                         DatabaseClient.getInstance(notifications_activity.this).getAppDatabase().getNotificationsDao().deleteAll(notifications);
                         Toast.makeText(getApplicationContext(), "Deleted all Your Notifications" , Toast.LENGTH_LONG).show();
                         startActivity(new Intent( notifications_activity.this,MainActivity.class));
                         dialog1.dismiss();
-                    }).g("No",(dialog1, which) -> dialog1.dismiss());
-            dialog.l();
+                    }).setNegativeButton("No",(dialog1, which) -> dialog1.dismiss());
+            dialog.show();
 
             return true;
         }

@@ -39,6 +39,8 @@ import app.util.TvDeviceDetector;
 
 import database.DatabaseClient;
 
+import java.util.Objects;
+
 /**
  * Shows one notification taken from intent extras, logs an analytics event and marks the
  * notification as selected in the database. Back and Up go through an interstitial load that
@@ -119,8 +121,8 @@ public class notifications_single_activity extends AppCompatActivity {
             ActivityUtils.setupForTv(notifications_single_activity.this);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         newsImage = findViewById(R.id.news_image);
@@ -162,6 +164,10 @@ public class notifications_single_activity extends AppCompatActivity {
             analytics.logEvent("NEWS_Notifications", params);
 
             RoomNotificationsModel notificationsModel = new RoomNotificationsModel(selectedLanguage, title, link, image, time, false);
+            // The stored row (under the news language's index) with this title and link is the one marked opened.
+            for (RoomNotificationsModel stored : DatabaseClient.getInstance(notifications_single_activity.this).getAppDatabase().getNotificationsDao().getByTopic(SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.news_language, "2"))) {
+                if (Objects.equals(stored.getTitle(), title) && Objects.equals(stored.getMessage(), link)) notificationsModel = stored;
+            }
             Log.d("LINK_DATA", "onMessageReceivedonCreate:TitleMatch --->" + notificationsModel.getTitle() + "\n" + title);
 
             if (notificationsModel.getTitle().equals(title)) {
