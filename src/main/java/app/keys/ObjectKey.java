@@ -2,23 +2,23 @@ package app.keys;
 
 import java.security.MessageDigest;
 
-import d4.b_2;
-import z4.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /** A key that wraps an object; it is compared by the object's equality and digested by its string form. */
-public final class ObjectKey implements b_2 {
+public final class ObjectKey implements Key {
 
     public final Object key;
 
     public ObjectKey(Object key) {
-        this.key = k_2.d(key);
+        this.key = Preconditions.checkNotNull(key);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Keys that are equal should have equal toString output, or the digest and equals
-        // disagree. The bytes are encoded with the charset in b_2.a.
-        messageDigest.update(key.toString().getBytes(b_2.a));
+        // disagree. The bytes are encoded with the charset in Key.CHARSET.
+        messageDigest.update(key.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.DataEncoder;
+import com.bumptech.glide.load.Encoder;
 
 public class DataEncoderRegistry {
     public final List<DataEncoderEntry<?>> entries = new ArrayList<>();
@@ -12,7 +12,7 @@ public class DataEncoderRegistry {
      * Entries are appended in registration order and never replaced. A second registration for the
      * same class lands after the first.
      */
-    public synchronized <T> void register(Class<T> dataClass, DataEncoder<T> encoder) {
+    public synchronized <T> void register(Class<T> dataClass, Encoder<T> encoder) {
         entries.add(new DataEncoderEntry<>(dataClass, encoder));
     }
 
@@ -21,7 +21,7 @@ public class DataEncoderRegistry {
      * Returns null when nothing matches.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <T> DataEncoder<T> getEncoder(Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getEncoder(Class<T> dataClass) {
         final int mSize = entries.size();
         for (int i = 0; i < mSize; i++) {
             final DataEncoderEntry<T> entry = (DataEncoderEntry<T>) entries.get(i);
@@ -34,9 +34,9 @@ public class DataEncoderRegistry {
 
     public static final class DataEncoderEntry<T> {
         public final Class<T> dataClass;
-        public final DataEncoder<T> encoder;
+        public final Encoder<T> encoder;
 
-        public DataEncoderEntry(Class<T> dataClass, DataEncoder<T> encoder) {
+        public DataEncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

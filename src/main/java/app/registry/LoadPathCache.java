@@ -8,9 +8,9 @@ import com.bumptech.glide.load.engine.LoadPath;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import decode.ResourceDecodeFactory;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class LoadPathCache {
 
@@ -30,7 +30,7 @@ public class LoadPathCache {
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new ResourceDecodeFactory<>(),
+                                    new UnitTranscoder<>(),
                                     null)),
                     null);
     /**

@@ -1,21 +1,21 @@
 package glide.data;
 
-import preconditions.ArgChecks;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
-/** Wraps a byte array as a {@link DataResource}. */
+/** Wraps a byte array as a {@link Resource}. */
 
-public class ByteArrayFetcher implements DataResource<byte[]> {
+public class ByteArrayFetcher implements Resource<byte[]> {
   public final byte[] bytes;
 
   public ByteArrayFetcher(byte[] bytes) {
     // Rejecting null here lets size() read the length unguarded.
-    this.bytes = ArgChecks.checkNotNull(bytes);
+    this.bytes = Preconditions.checkNotNull(bytes);
   }
 
   @Override
-  public void cleanup() {
+  public void recycle() {
     // Do nothing.
   }
 
@@ -28,12 +28,12 @@ public class ByteArrayFetcher implements DataResource<byte[]> {
   }
 
   @Override
-  public int size() {
+  public int getSize() {
     return bytes.length;
   }
 
   @Override
-  public Class<byte[]> getDataClass() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 
