@@ -1,6 +1,7 @@
 package jsontype;
 
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.DatabindContext;
 
 import java.io.IOException;
 
@@ -9,15 +10,15 @@ import java.io.IOException;
  */
 public interface TypeIdResolver {
 
-    void d(JavaType paramJavaType);
+    void init(JavaType paramJavaType);
 
     String idFromValue(Object paramObject);
 
     String idFromValueAndType(Object paramObject, Class<?> paramClass);
 
-    JavaType c(s6.c_2 paramContext, String paramString) throws IOException;
+    JavaType typeFromId(DatabindContext paramContext, String paramString) throws IOException;
 
-    String b();
+    String idFromBaseType();
 
-    String f();
+    String getDescForKnownTypeIds();
 }

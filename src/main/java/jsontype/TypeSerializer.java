@@ -8,13 +8,13 @@ import com.fasterxml.jackson.databind.BeanProperty;
 
 import java.io.IOException;
 
-import r6.i_2;
+import com.fasterxml.jackson.core.util.VersionUtil;
 
 public abstract class TypeSerializer {
 
     public abstract TypeSerializer forProperty(BeanProperty paramBeanProperty);
 
-    public abstract JsonTypeInfo.As c();
+    public abstract JsonTypeInfo.As getTypeInclusion();
 
     public abstract String getPropertyName();
 
@@ -26,59 +26,59 @@ public abstract class TypeSerializer {
 
     /**
      * Only the three property styles copy getPropertyName() into the id; the wrapper styles leave
-     * that field as constructed. A null from c() throws NullPointerException at the switch. Any
-     * unmatched value calls i_2.c() and, if that returns, yields an id whose inclusion is left as
+     * that field as constructed. A null from getTypeInclusion() throws NullPointerException at the switch. Any
+     * unmatched value calls VersionUtil.throwInternal() and, if that returns, yields an id whose inclusion is left as
      * constructed.
      */
-    public WritableTypeId d(Object paramObject, JsonToken paramJsonToken) {
+    public WritableTypeId typeId(Object paramObject, JsonToken paramJsonToken) {
         WritableTypeId typeId;
         typeId = new WritableTypeId(paramObject, paramJsonToken);
         // Map the inclusion mechanism onto the type id
-        switch (c()) {
+        switch (getTypeInclusion()) {
             case EXISTING_PROPERTY:
-                typeId.e = WritableTypeId.Inclusion.PAYLOAD_PROPERTY;
-                typeId.d = getPropertyName();
+                typeId.include = WritableTypeId.Inclusion.PAYLOAD_PROPERTY;
+                typeId.asProperty = getPropertyName();
                 break;
             case EXTERNAL_PROPERTY:
-                typeId.e = WritableTypeId.Inclusion.PARENT_PROPERTY;
-                typeId.d = getPropertyName();
+                typeId.include = WritableTypeId.Inclusion.PARENT_PROPERTY;
+                typeId.asProperty = getPropertyName();
                 break;
             case PROPERTY:
-                typeId.e = WritableTypeId.Inclusion.METADATA_PROPERTY;
-                typeId.d = getPropertyName();
+                typeId.include = WritableTypeId.Inclusion.METADATA_PROPERTY;
+                typeId.asProperty = getPropertyName();
                 break;
             case WRAPPER_ARRAY:
-                typeId.e = WritableTypeId.Inclusion.WRAPPER_ARRAY;
+                typeId.include = WritableTypeId.Inclusion.WRAPPER_ARRAY;
                 break;
             case WRAPPER_OBJECT:
-                typeId.e = WritableTypeId.Inclusion.WRAPPER_OBJECT;
+                typeId.include = WritableTypeId.Inclusion.WRAPPER_OBJECT;
                 break;
             default:
-                i_2.c();
+                VersionUtil.throwInternal();
                 break;
         }
         return typeId;
     }
 
     /**
-     * Starts from d(), so the inclusion mapping is identical; the class is set afterwards and
+     * Starts from typeId(Object, JsonToken), so the inclusion mapping is identical; the class is set afterwards and
      * changes nothing else.
      */
-    public WritableTypeId f(Object paramObject, Class<?> paramClass,
+    public WritableTypeId typeId(Object paramObject, Class<?> paramClass,
                                                JsonToken paramJsonToken)
     {
-        WritableTypeId paramWritableTypeId = this.d(paramObject, paramJsonToken);
-        paramWritableTypeId.b = paramClass;
+        WritableTypeId paramWritableTypeId = this.typeId(paramObject, paramJsonToken);
+        paramWritableTypeId.forValueType = paramClass;
         return paramWritableTypeId;
     }
 
     /**
-     * Same as f, except the extra object is stored instead of a class.
+     * Same as typeId(Object, Class, JsonToken), except the extra object is stored instead of a class.
      */
-    public WritableTypeId e(Object paramObject1, JsonToken paramJsonToken, Object paramObject2)
+    public WritableTypeId typeId(Object paramObject1, JsonToken paramJsonToken, Object paramObject2)
     {
-        WritableTypeId paramWritableTypeId = this.d(paramObject1, paramJsonToken);
-        paramWritableTypeId.c = paramObject2;
+        WritableTypeId paramWritableTypeId = this.typeId(paramObject1, paramJsonToken);
+        paramWritableTypeId.id = paramObject2;
         return paramWritableTypeId;
     }
 

@@ -10,9 +10,9 @@ import java.beans.ConstructorProperties;
 import java.beans.Transient;
 import java.nio.file.Path;
 
-import s6.e_2;
-import s6.h_2;
-import app.introspect2.a_2;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.introspect.Annotated;
 
 /**
  * Each finder returns null for "not handled", so callers can fall through to other lookups.
@@ -42,7 +42,7 @@ public class ConstructorPropertiesSupport extends JavaSupport
     }
 
     @Override
-    public Boolean findTransient(a_2 prop) {
+    public Boolean findTransient(Annotated prop) {
         Transient t = prop.getAnnotation(Transient.class);
         if (t != null) {
             // An explicit @Transient(false) returns FALSE, which is distinct from null for no
@@ -53,7 +53,7 @@ public class ConstructorPropertiesSupport extends JavaSupport
     }
 
     @Override
-    public e_2<?> findDeserializer(final Class<?> rawType) {
+    public JsonDeserializer<?> findDeserializer(final Class<?> rawType) {
         // The deserializer is returned only for exactly Path, while the serializer below accepts
         // any Path implementation.
         if (rawType == Path.class) { return new NioPathDeserializer(); }
@@ -61,13 +61,13 @@ public class ConstructorPropertiesSupport extends JavaSupport
     }
 
     @Override
-    public h_2<?> findSerializer(final Class<?> rawType) {
+    public JsonSerializer<?> findSerializer(final Class<?> rawType) {
         if (Path.class.isAssignableFrom(rawType)) { return new NioPathSerializer(); }
         return null;
     }
 
     @Override
-    public Boolean hasCreatorAnnotation(a_2 am)
+    public Boolean hasCreatorAnnotation(Annotated am)
     {
         // Never returns FALSE; the result is null whenever the annotation is absent.
         if (am.getAnnotation(ConstructorProperties.class) != null)

@@ -3,13 +3,13 @@ package app.introspect;
 import com.fasterxml.jackson.databind.PropertyName;
 import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
 
-import i7.g_2;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.util.logging.Logger;
 
-import s6.e_2;
-import s6.h_2;
-import app.introspect2.a_2;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.introspect.Annotated;
 
 /**
  * Access to java.beans annotations and java.nio.file.Path support; the
@@ -26,7 +26,7 @@ public abstract class JavaSupport
         // from failing class initialization. The instance is then left null.
         JavaSupport sup;
         try {
-            sup = g_2.k(ConstructorPropertiesSupport.class, false);
+            sup = ClassUtil.createInstance(ConstructorPropertiesSupport.class, false);
         } catch (Throwable t) {
             Logger.getLogger(JavaSupport.class.getName()).warning("Unable to load JDK7 types (annotations, java.nio.file.Path): no Java7 support added");
             sup = null;
@@ -52,10 +52,10 @@ public abstract class JavaSupport
      */
     public abstract PropertyName findPropertyName(AnnotatedParameter param);
 
-    public abstract Boolean findTransient(a_2 member);
-    public abstract Boolean hasCreatorAnnotation(a_2 member);
+    public abstract Boolean findTransient(Annotated member);
+    public abstract Boolean hasCreatorAnnotation(Annotated member);
 
-    public abstract e_2<?> findDeserializer(Class<?> type);
+    public abstract JsonDeserializer<?> findDeserializer(Class<?> type);
 
-    public abstract h_2<?> findSerializer(Class<?> type);
+    public abstract JsonSerializer<?> findSerializer(Class<?> type);
 }

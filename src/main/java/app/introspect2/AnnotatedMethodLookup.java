@@ -1,6 +1,7 @@
 package app.introspect2;
 
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.databind.introspect.MemberKey;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,11 +16,11 @@ public final class AnnotatedMethodLookup
     /**
      * A null map means there are no methods. Both lookups return empty results for it.
      */
-    public Map<MethodKey, AnnotatedMethod> methods;
+    public Map<MemberKey, AnnotatedMethod> methods;
 
     public AnnotatedMethodLookup() { }
 
-    public AnnotatedMethodLookup(Map<MethodKey, AnnotatedMethod> m) {
+    public AnnotatedMethodLookup(Map<MemberKey, AnnotatedMethod> m) {
         // The given map is stored as it is, without a copy.
         methods = m;
     }
@@ -31,7 +32,7 @@ public final class AnnotatedMethodLookup
         }
         // The key combines the name and the parameter types, so overloads resolve to separate
         // entries.
-        return methods.get(new MethodKey(name, paramTypes));
+        return methods.get(new MemberKey(name, paramTypes));
     }
 
     @Override

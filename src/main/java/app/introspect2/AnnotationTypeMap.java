@@ -1,6 +1,6 @@
 package app.introspect2;
 
-import annotations.AnnotationLookup;
+import com.fasterxml.jackson.databind.util.Annotations;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Container holding annotations keyed by their annotation type.
  */
 public final class AnnotationTypeMap
-    implements AnnotationLookup
+    implements Annotations
 {
     /**
      * A null map means there are no annotations. add creates the map on first use.

@@ -3,6 +3,7 @@ package app.json.modifier;
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.KeyDeserializer;
 
 /**
  * Implemented by key deserializers that can supply an instance
@@ -16,6 +17,6 @@ public interface ContextualKeyDeserializer
      * @param ctxt Deserialization context
      * @param property Property whose keys are to be deserialized
      */
-    public s6.i_2 createContextual(DeserializationContext ctxt,
+    public KeyDeserializer createContextual(DeserializationContext ctxt,
             BeanProperty property) throws JsonMappingException;
 }

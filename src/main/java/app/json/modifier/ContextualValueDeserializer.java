@@ -3,6 +3,7 @@ package app.json.modifier;
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
 /**
  * Implemented by value deserializers that can supply an instance
@@ -16,6 +17,6 @@ public interface ContextualValueDeserializer
      * @param ctxt Deserialization context
      * @param property Property whose values are to be deserialized
      */
-    public s6.e_2<?> createContextual(DeserializationContext ctxt,
+    public JsonDeserializer<?> createContextual(DeserializationContext ctxt,
                                                 BeanProperty property) throws JsonMappingException;
 }

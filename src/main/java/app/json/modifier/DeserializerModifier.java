@@ -2,6 +2,11 @@ package app.json.modifier;
 
 import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.BeanDescription;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.KeyDeserializer;
+import com.fasterxml.jackson.databind.deser.BeanDeserializerBuilder;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
 import com.fasterxml.jackson.databind.type.ArrayType;
 import com.fasterxml.jackson.databind.type.CollectionLikeType;
 import com.fasterxml.jackson.databind.type.CollectionType;
@@ -23,8 +28,8 @@ public abstract class DeserializerModifier
     /**********************************************************************
      */
 
-    public s6.e_2<?> modifyArrayDeserializer(DeserializationConfig config, ArrayType valueType,
-                                            s6.b_2 beanDesc, s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyArrayDeserializer(DeserializationConfig config, ArrayType valueType,
+                                            BeanDescription beanDesc, JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
@@ -32,29 +37,29 @@ public abstract class DeserializerModifier
      * CollectionType covers real Collection subtypes, while CollectionLikeType covers types that
      * behave like collections without implementing Collection.
      */
-    public s6.e_2<?> modifyCollectionDeserializer(DeserializationConfig config,
-                                                 CollectionType type, s6.b_2 beanDesc,
-                                                 s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyCollectionDeserializer(DeserializationConfig config,
+                                                 CollectionType type, BeanDescription beanDesc,
+                                                 JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
-    public s6.e_2<?> modifyCollectionLikeDeserializer(DeserializationConfig config,
-                                                     CollectionLikeType type, s6.b_2 beanDesc,
-                                                     s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyCollectionLikeDeserializer(DeserializationConfig config,
+                                                     CollectionLikeType type, BeanDescription beanDesc,
+                                                     JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
     /**
      * Enums arrive as a plain JavaType, since there is no dedicated enum type class.
      */
-    public s6.e_2<?> modifyEnumDeserializer(DeserializationConfig config,
-                                           JavaType type, s6.b_2 beanDesc,
-                                           s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyEnumDeserializer(DeserializationConfig config,
+                                           JavaType type, BeanDescription beanDesc,
+                                           JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
-    public s6.e_2<?> modifyBeanDeserializer(DeserializationConfig config,
-                                           s6.b_2 beanDesc, s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyBeanDeserializer(DeserializationConfig config,
+                                           BeanDescription beanDesc, JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
@@ -64,15 +69,15 @@ public abstract class DeserializerModifier
     /**********************************************************************
      */
 
-    public s6.i_2 modifyKeyDeserializer(DeserializationConfig config,
-                                      JavaType type, s6.i_2 deserializer) {
+    public KeyDeserializer modifyKeyDeserializer(DeserializationConfig config,
+                                      JavaType type, KeyDeserializer deserializer) {
         // Key deserializers form a separate kind, and this hook gets no bean description.
         return deserializer;
     }
 
-    public s6.e_2<?> modifyMapDeserializer(DeserializationConfig config,
-                                          MapType mapType, s6.b_2 beanDesc,
-                                          s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyMapDeserializer(DeserializationConfig config,
+                                          MapType mapType, BeanDescription beanDesc,
+                                          JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
@@ -80,9 +85,9 @@ public abstract class DeserializerModifier
      * MapLikeType covers map-like types that do not implement Map. MapType covers real Map
      * subtypes.
      */
-    public s6.e_2<?> modifyMapLikeDeserializer(DeserializationConfig config,
-                                              MapLikeType type, s6.b_2 beanDesc,
-                                              s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyMapLikeDeserializer(DeserializationConfig config,
+                                              MapLikeType type, BeanDescription beanDesc,
+                                              JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
@@ -92,9 +97,9 @@ public abstract class DeserializerModifier
     /**********************************************************************
      */
 
-    public s6.e_2<?> modifyReferenceDeserializer(DeserializationConfig config,
-                                                           ReferenceType type, s6.b_2 beanDesc,
-                                                           s6.e_2<?> deserializer) {
+    public JsonDeserializer<?> modifyReferenceDeserializer(DeserializationConfig config,
+                                                           ReferenceType type, BeanDescription beanDesc,
+                                                           JsonDeserializer<?> deserializer) {
         return deserializer;
     }
 
@@ -102,8 +107,8 @@ public abstract class DeserializerModifier
      * Returning the given builder unchanged keeps default construction. An override may return a
      * different builder.
      */
-    public a_2 updateBuilder(DeserializationConfig config,
-                                      s6.b_2 beanDesc, a_2 builder) {
+    public BeanDeserializerBuilder updateBuilder(DeserializationConfig config,
+                                      BeanDescription beanDesc, BeanDeserializerBuilder builder) {
         return builder;
     }
 
@@ -111,8 +116,8 @@ public abstract class DeserializerModifier
      * Overrides may return a different list of property definitions. The default keeps the list as
      * given.
      */
-    public List<z6.e_2> updateProperties(DeserializationConfig config,
-                                                         s6.b_2 beanDesc, List<z6.e_2> propDefs) {
+    public List<BeanPropertyDefinition> updateProperties(DeserializationConfig config,
+                                                         BeanDescription beanDesc, List<BeanPropertyDefinition> propDefs) {
         return propDefs;
     }
 }
