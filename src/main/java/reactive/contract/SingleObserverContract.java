@@ -1,6 +1,6 @@
 package reactive.contract;
 
-import ads.GreedyGameAds;
+import util.GreedyGameAds;
 
 /**
  * Declares no members of its own; every method comes from the extended interface.

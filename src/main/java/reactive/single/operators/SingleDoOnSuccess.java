@@ -1,33 +1,33 @@
 package reactive.single.operators;
 
-import disposal.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import rx.AbstractSingle;
-import rx.SingleResultObserver;
-import rx.SingleResultSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * calls a consumer with the success value of a Single when it happens
  *
  * @param <T> the value type
  */
-public final class SingleDoOnSuccess<T> extends AbstractSingle<T> {
+public final class SingleDoOnSuccess<T> extends Single<T> {
 
-    public final SingleResultSource<T> source;
+    public final SingleSource<T> source;
 
-    public final ValueConsumer<? super T> onSuccessAction;
+    public final Consumer<? super T> onSuccessAction;
 
-    public SingleDoOnSuccess(SingleResultSource<T> source, ValueConsumer<? super T> onSuccessAction) {
+    public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessAction) {
         this.source = source;
         this.onSuccessAction = onSuccessAction;
     }
 
     @Override
-    public void subscribeActual(final SingleResultObserver<? super T> observer) {
+    public void subscribeActual(final SingleObserver<? super T> observer) {
         source.subscribe(new DoOnSuccessObserver(observer));
     }
 
@@ -35,11 +35,11 @@ public final class SingleDoOnSuccess<T> extends AbstractSingle<T> {
      * Subscription and error signals pass through unchanged; only a success value goes through the
      * action first.
      */
-    public final class DoOnSuccessObserver implements SingleResultObserver<T> {
+    public final class DoOnSuccessObserver implements SingleObserver<T> {
 
-        public final SingleResultObserver<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public DoOnSuccessObserver(SingleResultObserver<? super T> observer) {
+        public DoOnSuccessObserver(SingleObserver<? super T> observer) {
             this.downstream = observer;
         }
 
@@ -49,7 +49,7 @@ public final class SingleDoOnSuccess<T> extends AbstractSingle<T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             downstream.onSubscribe(d);
         }
 
@@ -60,7 +60,7 @@ public final class SingleDoOnSuccess<T> extends AbstractSingle<T> {
             try {
                 onSuccessAction.accept(value);
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }

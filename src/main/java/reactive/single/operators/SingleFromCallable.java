@@ -1,19 +1,19 @@
 package reactive.single.operators;
 
-import checks.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import disposal.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.AbstractSingle;
-import rx.SingleResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.concurrent.Callable;
 
-public final class SingleFromCallable<T> extends AbstractSingle<T> {
+public final class SingleFromCallable<T> extends Single<T> {
 
     public final Callable<? extends T> callable;
 
@@ -22,9 +22,9 @@ public final class SingleFromCallable<T> extends AbstractSingle<T> {
     }
 
     @Override
-    public void subscribeActual(SingleResultObserver<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
 
-        DisposableHandle d = io.reactivex.disposables.a_2.b();
+        Disposable d = io.reactivex.disposables.Disposables.empty();
         // The handle goes out before the callable runs, so an observer that disposes inside
         // onSubscribe stops call() from ever running.
         observer.onSubscribe(d);
@@ -37,20 +37,20 @@ public final class SingleFromCallable<T> extends AbstractSingle<T> {
         try {
             // A null result fails here with this message and takes the same error path as a
             // throwing call().
-            value = NullChecks.requireNonNull(callable.call(), "The callable returned a null value");
+            value = ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
                 // Already disposed: hand the error to the global handler
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }
 
         // Disposal during call() drops the value silently, whereas an error in that case still
-        // reaches ErrorHooks.
+        // reaches RxJavaPlugins.
         if (!d.isDisposed()) {
             observer.onSuccess(value);
         }
