@@ -16,13 +16,14 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerFields;
 
 /**
  * Paints a moving gradient band over clipRect through the paint's xfermode. It draws nothing until
  * a Shimmer is set and the bounds are non-empty.
  */
 public final class ShimmerDrawable extends Drawable {
-    @Nullable public Shimmer shimmer;
+    @Nullable public ShimmerFields shimmer;
     @Nullable public ValueAnimator animator;
 
     /**
@@ -56,11 +57,11 @@ public final class ShimmerDrawable extends Drawable {
     }
 
     public void setShimmer(@Nullable Shimmer shimmer) {
-        this.shimmer = shimmer;
+        this.shimmer = shimmer == null ? null : new ShimmerFields(shimmer);
         if (this.shimmer != null) {
             // DST_IN keeps the content below and scales its alpha by the gradient. SRC_IN paints
             // gradient colour only where the content below is opaque.
-            paint.setXfermode(new PorterDuffXfermode(shimmer.alphaShimmer ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
+            paint.setXfermode(new PorterDuffXfermode(this.shimmer.alphaShimmer ? PorterDuff.Mode.DST_IN : PorterDuff.Mode.SRC_IN));
         }
         // The shader must exist before the animator drives redraws, and the final invalidate shows
         // the new settings at once.
