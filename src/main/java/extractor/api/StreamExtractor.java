@@ -1,13 +1,13 @@
 package extractor.api;
 
-import items.ItemExtractor;
+import org.schabi.newpipe.extractor.InfoItemExtractor;
 
 import org.schabi.newpipe.extractor.exceptions.ParsingException;
 
 /**
  * Interface for a StreamExtractor.
  */
-public interface StreamExtractor extends ItemExtractor {
+public interface StreamExtractor extends InfoItemExtractor {
 
   /**
    * Either getter may throw ParsingException when the value cannot be read.
