@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import ads.AdsHelper;
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.android.material.card.MaterialCardView;
 
 import database.ContentDatabase;
-import dateutil.DateFormatter;
+import app.util.DateFormatter;
 import dialogs.ConfirmDialogBuilder;
 
 import java.util.List;

@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
                         cardView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                CommonUtils.openAdLink(sliderItems.get(position).getLink(), activity);
+                                CommonUtils.openLinkIfValid(sliderItems.get(position).getLink(), activity);
                             }
                         });
                         break;
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
                         cardView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                CommonUtils.openWebLink(sliderItems.get(position).getLink(), activity);
+                                CommonUtils.openLinkIfValid(sliderItems.get(position).getLink(), activity);
 
                             }
                         });
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment {
                                     case "youtube":
                                     case "ytc":
                                         Log.d("HomeFragData", "initializePlayer: its on youtube");
-                                        selectedUrl = CommonUtils.getYoutubeLink(sliderItems.get(position).getLink());
+                                        selectedUrl = CommonUtils.getLiveStreamUrl(sliderItems.get(position).getLink());
                                         break;
                                     case "zee":
                                     case "ddz":
@@ -162,10 +162,10 @@ public class HomeFragment extends Fragment {
                                         break;
                                     case "youtube_normal":
                                         Log.d("HomeFragData", "initializePlayer: its on youtube_normal");
-                                        selectedUrl = CommonUtils.getYoutubeNormalLink(sliderItems.get(position).getLink());
+                                        selectedUrl = CommonUtils.getVideoStreamUrl(sliderItems.get(position).getLink());
                                         break;
                                     case "lcs":
-                                        selectedUrl = CommonUtils.getLcsLink(sliderItems.get(position).getLink());
+                                        selectedUrl = CommonUtils.getSignedStreamUrl(sliderItems.get(position).getLink());
                                         break;
                                     default:
                                         selectedUrl = sliderItems.get(position).getLink();
@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment {
     private void showSliders(List<SliderModelItem> sliders) {
         if (sliders != null) {
             sliderItems = sliders;
-            if (TvDeviceDetector.isTv(activity))
+            if (TvDeviceDetector.isTelevision(activity))
                 carouselView.setVisibility(View.GONE);
             else
                 carouselView.setVisibility(View.VISIBLE);
@@ -309,10 +309,10 @@ public class HomeFragment extends Fragment {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         // The request starts before any observer exists. LiveData keeps its last value, so the
         // observer added later in loadData still receives the result.
-        if (TvDeviceDetector.isTv(activity)) {
+        if (TvDeviceDetector.isTelevision(activity)) {
             tvDataViewModel.fetchHomeContent(CommonUtils.getTvHomeUrl());
         } else {
-            tvDataViewModel.fetchHomeData(CommonUtils.getBaseUrl());
+            tvDataViewModel.fetchHomeData(CommonUtils.getMobileBaseUrl());
         }
         resumeAds = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.resumeAds, false);
         bindViews();
@@ -347,7 +347,7 @@ public class HomeFragment extends Fragment {
         shimmerLayout.c();
         // Open ads only on non-TV devices, and only when the resumeAds preference was true. This
         // is checked on every resume.
-        if (!TvDeviceDetector.isTv(activity))
+        if (!TvDeviceDetector.isTelevision(activity))
             if (resumeAds)
                 showOpenAds();
     }
@@ -413,14 +413,14 @@ public class HomeFragment extends Fragment {
         loadedKeys.clear();
         shimmerLayout.c();
         shimmerLayout.setVisibility(View.VISIBLE);
-        if (!TvDeviceDetector.isTv(activity))
+        if (!TvDeviceDetector.isTelevision(activity))
             fetchSliders();
         observeHomeData();
     }
 
     public final void showBannerAds() {
         // Banner ads appear only on TV. Elsewhere bannerContainer keeps its layout visibility.
-        if (TvDeviceDetector.isTv(activity)) {
+        if (TvDeviceDetector.isTelevision(activity)) {
             Log.d("HomeFragData", "SdxBannerAds: ads!!");
             bannerContainer.setVisibility(View.VISIBLE);
             AdsHelper adsHelper = new AdsHelper(activity);
@@ -431,7 +431,7 @@ public class HomeFragment extends Fragment {
     public final void fetchSliders() {
         // The request is sent regardless of connectivity; only the observer registration depends
         // on it.
-        sliderViewModel.fetchSliders(CommonUtils.getBaseUrl());
+        sliderViewModel.fetchSliders(CommonUtils.getMobileBaseUrl());
         if (CommonUtils.isNetworkAvailable(activity)) {
             observeSliders();
         } else {

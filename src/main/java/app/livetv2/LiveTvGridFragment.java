@@ -303,7 +303,7 @@ public TvDataViewModel viewModel;
 
         // TV-specific layout adjustments apply only when the device is detected as a television.
         if (TvDeviceDetector.isTelevision(hostActivity)) {
-            ActivityUtils.applyTvMode(getActivity());
+            ActivityUtils.setupForTv(getActivity());
         }
 
         loadChannels();

@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements
        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
        boolean isTv = TvDeviceDetector.isTelevision(this);
        if (isTv) {
-            ActivityUtils.applyTvMode(this);
+            ActivityUtils.setupForTv(this);
         }
 
         MobileAds.initialize(this, MainActivity::onAdsInitialized);

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.fragment.FavouriteFragment;
 import app.ui.fragment.NetworkFragment;
 import app.ui.fragment.RecentFragment;
-import utils.DateFormatter;
+import app.util.DateFormatter;
 
 public class NetworkStreamActivity extends AppCompatActivity {
 
@@ -46,7 +46,7 @@ public class NetworkStreamActivity extends AppCompatActivity {
 		toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
 
 		// Debug log
-		Log.d("fdgrsfgsg", "onBindViewHolder5: " + DateFormatter.getFormattedDate());
+		Log.d("fdgrsfgsg", "onBindViewHolder5: " + DateFormatter.getCurrentDate());
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class SliderModelItem {
 
     /**
-     * The strings given to c_2 keep underscores that the field names drop, such as "us_ag",
+     * The strings given to SerializedName keep underscores that the field names drop, such as "us_ag",
      * "drm_license_url" and "channel_id". Renaming a field does not change these strings.
      */
     @SerializedName("us_ag")

@@ -67,7 +67,7 @@ public class WebViewActivity extends AppCompatActivity {
                     intent.putExtra("position", 0);
 
                     intent.putExtra("name", gridLiveTVModelItem.getName());
-                    intent.putExtra("icon", CommonUtils.getIconUrl(gridLiveTVModelItem.getIcon()));
+                    intent.putExtra("icon", CommonUtils.resolveTvImageUrl(gridLiveTVModelItem.getIcon()));
                     intent.putExtra("link", url);
                     intent.putExtra("user_agent", gridLiveTVModelItem.getUsAg());
                     intent.putExtra("referer", gridLiveTVModelItem.getRefe());
