@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.perf.R;
+import com.dordezo.prasarbharati.R;
 
 /**
  * The whole row is the click target. Taps report the adapter position.

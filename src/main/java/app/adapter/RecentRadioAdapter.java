@@ -115,7 +115,7 @@ public class RecentRadioAdapter extends RecyclerView.Adapter<RecentRadioAdapter.
             super(itemView);
             // Ids come through other packages' R classes. If stb_item has no view with an id,
             // findViewById gives null for that field.
-            imageView = itemView.findViewById(com.google.firebase.perf.R.id.image);
+            imageView = itemView.findViewById(com.dordezo.prasarbharati.R.id.image);
             titleView = itemView.findViewById(androidx.palette.R.id.title);
             cardView = itemView.findViewById(R.id.card);
         }

@@ -45,7 +45,7 @@ import com.dordezo.prasarbharati.model.radio.RadioModelItem;
 import com.dordezo.prasarbharati.ui.players.RadioPlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.perf.R;
+import com.dordezo.prasarbharati.R;
 import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 
