@@ -24,7 +24,6 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder implements View.O
         super(itemView);
         itemView.setOnClickListener(this);
 
-        // R here is the imported library R; the other ids use the app's own R class.
         logoView = itemView.findViewById(R.id.image);
         followBackground = itemView.findViewById(com.dordezo.prasarbharati.R.id.follow_background);
         languageText = itemView.findViewById(com.dordezo.prasarbharati.R.id.languageText);

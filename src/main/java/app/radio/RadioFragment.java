@@ -154,8 +154,6 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         searchView.setFocusable(false);
         searchView.setSubmitButtonEnabled(true);
         searchView.setQueryHint("Search Radio Here");
-        // These ids come from the imported com.google.firebase.perf.R class, not from the app's
-        // own R.
         ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setColorFilter(Color.BLACK);
         searchText = searchView.findViewById(R.id.search_src_text);
