@@ -48,7 +48,7 @@ import f5.FavoriteTv;
 
 import i5.RadioItemClickListener;
 
-import kd.AdHelper;
+import openads.AdHelper;
 
 import wa.AlertDialogBuilder;
 

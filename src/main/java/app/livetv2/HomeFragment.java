@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
                 currentView = getLayoutInflater().inflate(R.layout.native_layout, null);
                 FrameLayout frameLayout = currentView.findViewById(R.id.fr_ads);
                 AdsHelper adsHelper = new AdsHelper(activity);
-                adsHelper.showNativeAd(frameLayout);
+                adsHelper.loadNativeAd(frameLayout);
             } else {
                 currentView = getLayoutInflater().inflate(R.layout.slider, null);
                 ImageView imageView = currentView.findViewById(R.id.imageView2);
@@ -398,7 +398,7 @@ public class HomeFragment extends Fragment {
     public final void showOpenAds() {
         Log.d("HomeFragData", "OpenAds: started");
         AdsHelper adsHelper = new AdsHelper(activity);
-        adsHelper.showOpenAd();
+        adsHelper.loadAppOpenAd();
     }
 
     public List<String> loadedKeys = new ArrayList<>();
@@ -424,7 +424,7 @@ public class HomeFragment extends Fragment {
             Log.d("HomeFragData", "SdxBannerAds: ads!!");
             bannerContainer.setVisibility(View.VISIBLE);
             AdsHelper adsHelper = new AdsHelper(activity);
-            adsHelper.showBannerAd(bannerContainer);
+            adsHelper.loadBannerAd(bannerContainer);
         }
     }
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import adsetup.AdHelper;
+import openads.AdHelper;
 
 public class RadioFragment extends androidx.fragment.app.Fragment implements RadioItemClickListener {
     /**
@@ -295,7 +295,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
     @Override
     public void onStart() {
         super.onStart();
-        AdHelper.setAdOrientation(AdOrientation.PORTRAIT);
+        AdHelper.setOrientation(AdOrientation.PORTRAIT);
     }
 
     @Override

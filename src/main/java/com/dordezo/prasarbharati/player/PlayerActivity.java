@@ -490,8 +490,8 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
             disposable.dispose();
             disposable = null;
         }
-        new AdsHelper(this).destroyAds();
-        kd.b_2.b(null);
+        new AdsHelper(this).release();
+        openads.AdHelper.setListener(null);
     }
 
     @Override

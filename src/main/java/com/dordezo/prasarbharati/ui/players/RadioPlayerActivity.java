@@ -52,7 +52,7 @@ import app.util.ActivityUtils;
 import app.util.HTMLUtils;
 import app.util.RemoteConfigManager;
 import app.util.TvDeviceDetector;
-import appopen.AdHelper;
+import openads.AdHelper;
 import bindings.ActivityPlayerBinding;
 import db.FavoriteRadioDatabase;
 import db.RecentRadioDatabase;
