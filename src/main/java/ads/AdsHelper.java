@@ -8,13 +8,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.dordezo.prasarbharati.R;
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.app_open_ads.general.AppOpenAdsEventsListener;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
 import com.greedygame.core.models.general.AdErrors;
 
 import app.util.TvDeviceDetector;
 
-import kd.b_2;
+import openads.AdHelper;
 
 /**
  * Every loader except loadAppOpenAd returns without creating anything when TvDeviceDetector
@@ -42,21 +45,21 @@ public class AdsHelper {
             adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, -2));
             adContainer.setVisibility(View.VISIBLE);
 
-            ggAdview.A(new id.a_2() {
+            ggAdview.loadAd(new AdLoadCallback() {
                 @Override
                 public void onAdLoaded() {}
 
                 @Override
-                public void b() {}
+                public void onReadyForRefresh() {}
 
                 @Override
-                public void a(AdErrors adErrors) {}
+                public void onAdLoadFailed(AdErrors adErrors) {}
 
                 @Override
-                public void c() {}
+                public void onUiiClosed() {}
 
                 @Override
-                public void d() {}
+                public void onUiiOpened() {}
             });
         }
     }
@@ -73,21 +76,21 @@ public class AdsHelper {
             adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
             adContainer.setVisibility(View.VISIBLE);
 
-            ggAdview.A(new id.a_2() {
+            ggAdview.loadAd(new AdLoadCallback() {
                 @Override
                 public void onAdLoaded() {}
 
                 @Override
-                public void b() {}
+                public void onReadyForRefresh() {}
 
                 @Override
-                public void a(AdErrors adErrors) {}
+                public void onAdLoadFailed(AdErrors adErrors) {}
 
                 @Override
-                public void c() {}
+                public void onUiiClosed() {}
 
                 @Override
-                public void d() {}
+                public void onUiiOpened() {}
             });
         }
     }
@@ -99,21 +102,21 @@ public class AdsHelper {
             adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
             adContainer.setVisibility(View.VISIBLE);
 
-            ggAdview.A(new id.a_2() {
+            ggAdview.loadAd(new AdLoadCallback() {
                 @Override
                 public void onAdLoaded() {}
 
                 @Override
-                public void b() {}
+                public void onReadyForRefresh() {}
 
                 @Override
-                public void a(AdErrors adErrors) {}
+                public void onAdLoadFailed(AdErrors adErrors) {}
 
                 @Override
-                public void c() {}
+                public void onUiiClosed() {}
 
                 @Override
-                public void d() {}
+                public void onUiiOpened() {}
             });
         }
     }
@@ -125,21 +128,21 @@ public class AdsHelper {
             adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
             adContainer.setVisibility(View.VISIBLE);
 
-            ggAdview.A(new id.a_2() {
+            ggAdview.loadAd(new AdLoadCallback() {
                 @Override
                 public void onAdLoaded() {}
 
                 @Override
-                public void b() {}
+                public void onReadyForRefresh() {}
 
                 @Override
-                public void a(AdErrors adErrors) {}
+                public void onAdLoadFailed(AdErrors adErrors) {}
 
                 @Override
-                public void c() {}
+                public void onUiiClosed() {}
 
                 @Override
-                public void d() {}
+                public void onUiiOpened() {}
             });
         }
     }
@@ -156,40 +159,40 @@ public class AdsHelper {
             adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, 200));
             adContainer.setVisibility(View.VISIBLE);
 
-            ggAdview.A(new id.a_2() {
+            ggAdview.loadAd(new AdLoadCallback() {
                 @Override
                 public void onAdLoaded() {}
 
                 @Override
-                public void b() {}
+                public void onReadyForRefresh() {}
 
                 @Override
-                public void a(AdErrors adErrors) {}
+                public void onAdLoadFailed(AdErrors adErrors) {}
 
                 @Override
-                public void c() {}
+                public void onUiiClosed() {}
 
                 @Override
-                public void d() {}
+                public void onUiiOpened() {}
             });
         }
     }
 
     /**
-     * The listener is attached before a() is called, and onAdLoaded calls i() on the same
+     * The listener is attached before loadAd() is called, and onAdLoaded calls show() on the same
      * instance. Nothing further is needed from the caller, and no result is reported back.
      */
     public void showInterstitialAd() {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGInterstitialAd ggInterstitialAds = new GGInterstitialAd(this.context, this.context.getResources().getString(R.string.adx_interstitial_id));
-            ggInterstitialAds.b(new md.a_2() {
+            ggInterstitialAds.setListener(new GGInterstitialEventsListener() {
                 @Override
-                public void a(AdErrors adErrors) {
+                public void onAdLoadFailed(AdErrors adErrors) {
                     Log.d("GGADS", "Ad Load Failed " + adErrors);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowFailed() {
                     Log.d("GGADS", "Ad Show failed");
                 }
 
@@ -201,7 +204,7 @@ public class AdsHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.d("GGADS", "Ad Loaded");
-                    ggInterstitialAds.i();
+                    ggInterstitialAds.show();
                 }
 
                 @Override
@@ -209,12 +212,12 @@ public class AdsHelper {
                     Log.d("GGADS", "Ad Opened");
                 }
             });
-            ggInterstitialAds.a();
+            ggInterstitialAds.loadAd();
         }
     }
 
     /**
-     * callback runs after a load failure or after close. It is not run from e(), and never on a
+     * callback runs after a load failure or after close. It is not run from onAdShowFailed(), and never on a
      * television, so callers waiting on it must not depend on it in those cases. callback must be
      * non-null off television.
      */
@@ -222,15 +225,15 @@ public class AdsHelper {
         if (!TvDeviceDetector.isTelevision(activity)) {
             GGInterstitialAd ggInterstitialAds;
             ggInterstitialAds = new GGInterstitialAd(activity, activity.getResources().getString(R.string.adx_interstitial_id));
-            ggInterstitialAds.b(new md.a_2() {
+            ggInterstitialAds.setListener(new GGInterstitialEventsListener() {
                 @Override
-                public void a(AdErrors adErrors) {
+                public void onAdLoadFailed(AdErrors adErrors) {
                     Log.d("GGADS", "Ad Load Failed " + adErrors);
                     callback.onFinished();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowFailed() {
                     Log.d("GGADS", "Ad Show failed");
                 }
 
@@ -243,7 +246,7 @@ public class AdsHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.d("GGADS", "Ad Loaded");
-                    ggInterstitialAds.i();
+                    ggInterstitialAds.show();
                 }
 
                 @Override
@@ -251,26 +254,26 @@ public class AdsHelper {
                     Log.d("GGADS", "Ad Opened");
                 }
             });
-            ggInterstitialAds.a();
+            ggInterstitialAds.loadAd();
         }
     }
 
     public void loadAppOpenAd() {
         // Unlike the other loaders, this one is not gated by TvDeviceDetector. The listener is set
-        // first, then the unit id, then d().
-        b_2.b(new kd.a_2() {
+        // first, then the unit id, then loadAd().
+        AdHelper.setListener(new AppOpenAdsEventsListener() {
             @Override
             public void onAdLoaded() {
                 Log.d("GGADS", "AppOpenAd loaded");
             }
 
             @Override
-            public void a(AdErrors adErrors) {
+            public void onAdLoadFailed(AdErrors adErrors) {
                 Log.d("GGADS", "AppOpenAd load failed " + adErrors);
             }
 
             @Override
-            public void e() {}
+            public void onAdShowFailed() {}
 
             @Override
             public void onAdOpened() {
@@ -282,13 +285,13 @@ public class AdsHelper {
                 Log.d("GGADS", "AppOpenAd closed");
             }
         });
-        b_2.a(this.context.getResources().getString(R.string.adx_app_open));
-        b_2.d();
+        AdHelper.setAdUnit(this.context.getResources().getString(R.string.adx_app_open));
+        AdHelper.loadAd();
     }
 
     public void clearAppOpenAd() {
         // Passes null where loadAppOpenAd passed its listener.
-        b_2.b(null);
+        AdHelper.setListener(null);
     }
 
     public void release() {
