@@ -96,6 +96,7 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
             adImageView.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
             videoView.setVideoURI(Uri.parse(adSource));
+            videoView.start();
         }else if (adType.equalsIgnoreCase("gif")){
             adImageView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
