@@ -1,0 +1,74 @@
+package com.dordezo.prasarbharati.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.dordezo.prasarbharati.Host;
+import com.dordezo.prasarbharati.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class HouseAdTest {
+
+    /** AdsMainActivity is built once MainActivity is (issue 5), hence the look-up by name. */
+    @SuppressWarnings("unchecked")
+    private Activity houseAd(String type) throws ClassNotFoundException {
+        Host.start();
+        Class<? extends Activity> type0 = (Class<? extends Activity>) Class.forName("com.dordezo.prasarbharati.ads.AdsMainActivity");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type0)
+                .putExtra("adType", type).putExtra("adSource", "https://ads.example/ad.mp4").putExtra("targetClass", "0");
+        return Robolectric.buildActivity(type0, intent).setup().get();
+    }
+
+    @Test
+    public void countsDownThenCloseOpensMain() throws Exception {
+        Activity ad = houseAd("image");
+        TextView label = ad.findViewById(R.id.adCloseLabel);
+        assertEquals("4 seconds remaining", label.getText().toString());
+        ad.onBackPressed();
+        assertFalse(ad.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ad.findViewById(R.id.adCloseLL).performClick();
+
+        Intent next = shadowOf(ad).getNextStartedActivity();
+        assertEquals("com.dordezo.prasarbharati.MainActivity", next.getComponent().getClassName());
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void videoPlaysAndEarlyCloseOpensTheAdLink() throws Exception {
+        Activity ad = houseAd("video");
+        VideoView video = ad.findViewById(R.id.commeercialVideoAd);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+
+        ad.findViewById(R.id.adCloseLL).performClick();
+
+        assertEquals("https://ads.example/", shadowOf(ad).getNextStartedActivity().getDataString());
+        assertFalse(ad.isFinishing());
+    }
+
+    @Test
+    public void exitScreenToasts() {
+        Host.start();
+        Robolectric.buildActivity(ExitActivity.class).setup();
+        assertEquals("This is taget activity", ShadowToast.getTextOfLatestToast());
+    }
+}
