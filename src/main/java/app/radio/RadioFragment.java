@@ -45,7 +45,7 @@ import com.dordezo.prasarbharati.model.radio.RadioModelItem;
 import com.dordezo.prasarbharati.ui.players.RadioPlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.perf.R;
+import com.dordezo.prasarbharati.R;
 import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import adsetup.AdHelper;
+import openads.AdHelper;
 
 public class RadioFragment extends androidx.fragment.app.Fragment implements RadioItemClickListener {
     /**
@@ -154,8 +154,6 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         searchView.setFocusable(false);
         searchView.setSubmitButtonEnabled(true);
         searchView.setQueryHint("Search Radio Here");
-        // These ids come from the imported com.google.firebase.perf.R class, not from the app's
-        // own R.
         ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setColorFilter(Color.BLACK);
         searchText = searchView.findViewById(R.id.search_src_text);
@@ -297,7 +295,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
     @Override
     public void onStart() {
         super.onStart();
-        AdHelper.setAdOrientation(AdOrientation.PORTRAIT);
+        AdHelper.setOrientation(AdOrientation.PORTRAIT);
     }
 
     @Override
