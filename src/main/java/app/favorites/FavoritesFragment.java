@@ -48,7 +48,7 @@ import model.FavoriteTv;
 
 import i5.RadioItemClickListener;
 
-import kd.AdHelper;
+import openads.AdHelper;
 
 import wa.AlertDialogBuilder;
 
