@@ -40,7 +40,10 @@ import database.DatabaseClient;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,13 +92,17 @@ public class NotificationsTest {
         List<RoomNotificationsModel> stored = dao.getByTopic("3");
         assertEquals(2, stored.size());
         assertEquals("https://news.example/first", stored.get(0).getMessage());
-        assertEquals(2, posted().size());
-        Intent tap = shadowOf(posted().get(0).contentIntent).getSavedIntent();
-        assertEquals(notifications_single_activity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("first", tap.getStringExtra("title"));
-        assertEquals("https://news.example/first", tap.getStringExtra("link"));
-        assertEquals("http://localhost:9/first.png", tap.getStringExtra("image"));
-        assertEquals("10:00", tap.getStringExtra("time"));
+        Set<String> tapped = new HashSet<>();
+        for (Notification notification : posted()) {
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            String title = tap.getStringExtra("title");
+            tapped.add(title);
+            assertEquals(notifications_single_activity.class.getName(), tap.getComponent().getClassName());
+            assertEquals("https://news.example/" + title, tap.getStringExtra("link"));
+            assertEquals("http://localhost:9/" + title + ".png", tap.getStringExtra("image"));
+            assertEquals("10:00", tap.getStringExtra("time"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("first", "second")), tapped);
     }
 
     @Test
