@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.perf.R;
+import com.dordezo.prasarbharati.R;
 
 /**
  * The whole row is the click target. Taps report the adapter position.
@@ -24,11 +24,10 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder implements View.O
         super(itemView);
         itemView.setOnClickListener(this);
 
-        // R here is the imported library R; the other ids use the app's own R class.
         logoView = itemView.findViewById(R.id.image);
         followBackground = itemView.findViewById(com.dordezo.prasarbharati.R.id.follow_background);
         languageText = itemView.findViewById(com.dordezo.prasarbharati.R.id.languageText);
-        titleView = itemView.findViewById(androidx.palette.R.id.title);
+        titleView = itemView.findViewById(R.id.title);
         selectImageView = itemView.findViewById(com.dordezo.prasarbharati.R.id.imageSelect);
         pointImageView = itemView.findViewById(com.dordezo.prasarbharati.R.id.imagePoint);
     }

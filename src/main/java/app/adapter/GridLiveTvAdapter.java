@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.model.GridTVModel.GridLiveTVModelItem;
 import com.dordezo.prasarbharati.utils.CommonUtils;
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.models.general.AdErrors;
 import com.squareup.picasso.Picasso;
 
@@ -122,7 +123,7 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
     }
 
 
-    public class GridLiveTvViewHolder extends RecyclerView.ViewHolder implements id.a_2 {
+    public class GridLiveTvViewHolder extends RecyclerView.ViewHolder implements AdLoadCallback {
         public final ImageView image;
 
         public final TextView title;
@@ -151,22 +152,22 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
         }
 
         @Override
-        public void b() {
+        public void onReadyForRefresh() {
 
         }
 
         @Override
-        public void a(AdErrors adCode) {
+        public void onAdLoadFailed(AdErrors adCode) {
 
         }
 
         @Override
-        public void d() {
+        public void onUiiOpened() {
 
         }
 
         @Override
-        public void c() {
+        public void onUiiClosed() {
 
         }
 
@@ -177,7 +178,7 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
             String url = CommonUtils.resolveTvImageUrl(item.getIcon()) + "";
             Picasso.get()
                     .load(url + "")
-                    .c(R.drawable.ic_heart)
+                    .placeholder(R.drawable.ic_heart)
                     .resize(200, 200)
                     .into(image);
             String title1 = item.getName() + "";

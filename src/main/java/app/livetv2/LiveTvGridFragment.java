@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import ads.AdsHelper;
 
+import listeners.GridItemClickListener;
+
 import app.adapter.GridLiveTvAdapter;
 
 import app.util.ActivityUtils;
@@ -52,7 +54,7 @@ import openads.AdHelper;
  *     <li>activity_live_tv.xml - Root Layout</li>
  * </ul>
  */
-public class LiveTvGridFragment extends androidx.fragment.app.Fragment {
+public class LiveTvGridFragment extends androidx.fragment.app.Fragment implements GridItemClickListener {
 
     // region UI Components
     public View rootView;
@@ -131,7 +133,7 @@ public TvDataViewModel viewModel;
         viewModel = new ViewModelProvider(this).get(TvDataViewModel.class);
         viewModel.fetchGridLiveTv(CommonUtils.getMobileBaseUrl());
 
-        searchView.c();
+        searchView.onActionViewExpanded();
         searchView.setFocusable(false);
         searchView.setSubmitButtonEnabled(true);
         searchView.setQueryHint("Search Channel Here");
@@ -142,7 +144,7 @@ public TvDataViewModel viewModel;
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.colorAccent));
 
-        shimmerView.c();
+        shimmerView.startShimmer();
         shimmerView.setVisibility(View.VISIBLE);
 
         searchEditText.setOnFocusChangeListener((v, hasFocus) -> {
@@ -162,10 +164,15 @@ public TvDataViewModel viewModel;
         searchEditText.setHintTextColor(getResources().getColor(R.color.mx_text_color));
 
         speakButton.setOnClickListener(v -> startVoiceSearch());
+        retryButton.setOnClickListener(v -> {
+            retryButton.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            viewModel.fetchGridLiveTv(CommonUtils.getMobileBaseUrl());
+        });
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filtering uses the field's current text, not the query argument, with each space
                 // turned into "%20". For example, "DD News" is filtered as "DD%20News".
                 String mQuery = searchEditText.getText().toString().replace(" ", "%20");
@@ -174,7 +181,7 @@ public TvDataViewModel viewModel;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Typing filters only once an adapter exists. Each change is passed to it
                 // unchanged, without the "%20" substitution.
                 if (channelAdapter != null) {
@@ -418,17 +425,28 @@ public TvDataViewModel viewModel;
     }
 
     private void onChannelsLoaded(List<GridLiveTVModelItem> data) {
-        // The field takes the LiveData list itself. A null list leaves the shimmer, progress bar
-        // and refresh spinner showing.
+        // The field takes the LiveData list itself. A null (failed) or empty list shows the retry
+        // button.
         this.channels = data;
+        retryButton.setVisibility(data == null || data.isEmpty() ? View.VISIBLE : View.GONE);
         if (data != null) {
             recyclerView.setAdapter(channelAdapter);
             recyclerView.setVisibility(View.VISIBLE);
-            shimmerView.d();
+            shimmerView.stopShimmer();
+            shimmerView.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+            applyFilters();
+        } else {
+            shimmerView.stopShimmer();
             shimmerView.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onGridItemClick(int position, GridLiveTVModelItem item) {
     }
 
 
@@ -549,6 +567,7 @@ public TvDataViewModel viewModel;
             }
         }
 
+        channelAdapter = new GridLiveTvAdapter(filteredList, hostActivity, hostActivity, this);
         // An empty match hides the grid entirely rather than showing an empty list.
         if (filteredList.size() > 0) {
             recyclerView.setAdapter(channelAdapter);
@@ -568,12 +587,12 @@ public TvDataViewModel viewModel;
     @Override
     public void onResume() {
         super.onResume();
-        shimmerView.c();
+        shimmerView.startShimmer();
     }
 
     @Override
     public void onPause() {
-        shimmerView.d();
+        shimmerView.stopShimmer();
         super.onPause();
     }
 

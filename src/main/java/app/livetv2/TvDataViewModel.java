@@ -13,9 +13,9 @@ import api.ApiService;
 
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home and grid lists for the screens. Each fetch builds a client for the base URL it is given and
@@ -32,16 +32,16 @@ public class TvDataViewModel extends ViewModel {
     public void fetchHomeData(String request) {
         Log.d("HomeData", "Api_Request_TV: " +request);
         ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
-        apiService.getHomeItems().enqueue(new ApiCallback<List<HomeModelItem>>() {
+        apiService.getHomeItems().enqueue(new Callback<List<HomeModelItem>>() {
             @Override
-            public void onResponse(ApiCall<List<HomeModelItem>> call, ApiResponse<List<HomeModelItem>> response) {
+            public void onResponse(Call<List<HomeModelItem>> call, Response<List<HomeModelItem>> response) {
                 // Posts the body as given, possibly null. Observers treat null as no data.
-                homeLiveData.k(response.body());
+                homeLiveData.postValue(response.body());
             }
 
             @Override
-            public void onFailure(ApiCall<List<HomeModelItem>> call, Throwable error) {
-                homeLiveData.k(null);
+            public void onFailure(Call<List<HomeModelItem>> call, Throwable error) {
+                homeLiveData.postValue(null);
             }
         });
     }
@@ -54,32 +54,32 @@ public class TvDataViewModel extends ViewModel {
     public void fetchHomeContent(String request) {
         Log.d("HomeData", "Api_Request_TV: " +request);
         ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
-        apiService.getHomeItems().enqueue(new ApiCallback<List<HomeModelItem>>() {
+        apiService.getHomeItems().enqueue(new Callback<List<HomeModelItem>>() {
             @Override
-            public void onResponse(ApiCall<List<HomeModelItem>> call, ApiResponse<List<HomeModelItem>> response) {
-                homeLiveData.k(response.body());
+            public void onResponse(Call<List<HomeModelItem>> call, Response<List<HomeModelItem>> response) {
+                homeLiveData.postValue(response.body());
             }
 
             @Override
-            public void onFailure(ApiCall<List<HomeModelItem>> call, Throwable error) {
-                homeLiveData.k(null);
+            public void onFailure(Call<List<HomeModelItem>> call, Throwable error) {
+                homeLiveData.postValue(null);
             }
         });
     }
 
     public void fetchGridLiveTv(String request) {
         ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
-        apiService.getGridLiveTv().enqueue(new ApiCallback<List<GridLiveTVModelItem>>() {
+        apiService.getGridLiveTv().enqueue(new Callback<List<GridLiveTVModelItem>>() {
             @Override
-            public void onResponse(ApiCall<List<GridLiveTVModelItem>> call, ApiResponse<List<GridLiveTVModelItem>> response) {
-                gridLiveData.k(response.body());
+            public void onResponse(Call<List<GridLiveTVModelItem>> call, Response<List<GridLiveTVModelItem>> response) {
+                gridLiveData.postValue(response.body());
             }
 
             @Override
-            public void onFailure(ApiCall<List<GridLiveTVModelItem>> call, Throwable error) {
+            public void onFailure(Call<List<GridLiveTVModelItem>> call, Throwable error) {
                 // Only the grid fetch logs the failure message before posting null.
                 Log.d("HomeData", "onFailure: "+error.getMessage());
-                gridLiveData.k(null);
+                gridLiveData.postValue(null);
             }
         });
     }

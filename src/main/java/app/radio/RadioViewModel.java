@@ -10,9 +10,9 @@ import api.ApiService;
 
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RadioViewModel extends ViewModel {
     /**
@@ -25,15 +25,15 @@ public class RadioViewModel extends ViewModel {
     }
 
     public void fetchRadios(String baseUrl) {
-        ApiClient.getClient(baseUrl).create(ApiService.class).getRadioList().enqueue(new ApiCallback<List<RadioModelItem>>() {
+        ApiClient.getClient(baseUrl).create(ApiService.class).getRadioList().enqueue(new Callback<List<RadioModelItem>>() {
             @Override
-            public void onResponse(ApiCall<List<RadioModelItem>> apiCall, ApiResponse<List<RadioModelItem>> apiResponse) {
+            public void onResponse(Call<List<RadioModelItem>> apiCall, Response<List<RadioModelItem>> apiResponse) {
                 // postValue is used because the callback may run off the main thread.
                 radios.postValue(apiResponse.body());
             }
 
             @Override
-            public void onFailure(ApiCall<List<RadioModelItem>> apiCall, Throwable t) {
+            public void onFailure(Call<List<RadioModelItem>> apiCall, Throwable t) {
                 radios.postValue(null);
             }
         });
