@@ -1,0 +1,98 @@
+package app.livetv2;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import backend.BackendStub;
+
+import com.dordezo.prasarbharati.Host;
+import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
+import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
+import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvGridFragmentTest {
+    private BackendStub stub;
+
+    @Before
+    public void startHost() {
+        Host.start();
+    }
+
+    @After
+    public void stopBackend() {
+        if (stub != null) stub.stop();
+    }
+
+    private static void useBackend(String baseUrl) {
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_mobile, baseUrl);
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_tv, baseUrl);
+    }
+
+    private static LiveTvGridFragment openGrid() {
+        frag_livetv_grid_activity activity = Robolectric.buildActivity(frag_livetv_grid_activity.class).setup().get();
+        return (LiveTvGridFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void listsTheBackendChannelsAndNarrowsBySearchAndCategory() throws Exception {
+        stub = BackendStub.start(Path.of("stubs/data"), 0);
+        useBackend(stub.baseUrl());
+        LiveTvGridFragment grid = openGrid();
+
+        await(() -> grid.channelAdapter != null && grid.channelAdapter.getItemCount() == 4);
+        assertEquals("/livetv", stub.requests().get(0).path());
+        assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
+        assertEquals(View.GONE, grid.retryButton.getVisibility());
+
+        grid.searchView.setQuery("news", false);
+        await(() -> grid.channelAdapter.getItemCount() == 1);
+        assertEquals("DD News", grid.channelAdapter.filteredItems.get(0).getName());
+
+        grid.categorySpinner.setSelection(4, false); // Sports
+        await(() -> grid.channelAdapter.getItemCount() == 1
+                && grid.channelAdapter.filteredItems.get(0).getName().equals("DD Sports"));
+    }
+
+    @Test
+    public void emptyOrUnreachableBackendShowsRetryAndRetryRefetches() throws Exception {
+        stub = BackendStub.start(Files.createTempDirectory("empty-backend"), 0);
+        useBackend(stub.baseUrl());
+        LiveTvGridFragment empty = openGrid();
+        await(() -> empty.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.progressBar.getVisibility());
+        stub.stop();
+
+        LiveTvGridFragment unreachable = openGrid();
+        await(() -> unreachable.retryButton.getVisibility() == View.VISIBLE);
+
+        stub = BackendStub.start(Path.of("stubs/data"), 0);
+        useBackend(stub.baseUrl());
+        unreachable.retryButton.performClick();
+        await(() -> unreachable.channelAdapter != null && unreachable.channelAdapter.getItemCount() == 4);
+        assertEquals(View.GONE, unreachable.retryButton.getVisibility());
+    }
+}

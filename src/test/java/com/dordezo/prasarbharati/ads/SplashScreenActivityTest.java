@@ -1,0 +1,42 @@
+package com.dordezo.prasarbharati.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordezo.prasarbharati.Host;
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    @Test
+    public void showsAnimationThenOpensTheGridAfter500ms() throws Exception {
+        Host.start();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.animation_view).getVisibility());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(499));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(frag_livetv_grid_activity.class.getName(), next.getComponent().getClassName());
+
+        Field linkType = SplashScreenActivity.class.getDeclaredField("linkType");
+        linkType.setAccessible(true);
+        assertEquals(0, linkType.getInt(splash));
+    }
+}
