@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.dordezo.prasarbharati.Host;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -26,10 +28,12 @@ public class SplashScreenActivityTest {
     @Test
     public void showsAnimationThenOpensTheGridAfter500ms() throws Exception {
         Host.start();
+        ShadowChoreographer.setPaused(true); // frames (the looping animation) must not move the clock on
+        long created = SystemClock.uptimeMillis();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.animation_view).getVisibility());
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(499));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 499 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * "Starts" the app without a device. It starts the backend stub on stubs/data (or uses the one
@@ -63,6 +64,7 @@ public class AppStart {
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_mobile, base);
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_tv, base);
         Host.start();
+        ShadowChoreographer.setPaused(true); // frames move on with the clock below, not on their own
 
         Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
