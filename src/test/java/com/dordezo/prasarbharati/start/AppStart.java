@@ -96,7 +96,7 @@ public class AppStart {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
             layout(root);
-            if (waited >= 300 && !busy(root)) return;
+            if (waited >= 1000 && !busy(root)) return;
         }
     }
 
