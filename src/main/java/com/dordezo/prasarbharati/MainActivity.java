@@ -56,7 +56,12 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import connectivity.ConnectivityReceiver;
@@ -92,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements
     public ImageView settingsButton;
     public ViewPager2 viewPager;
     public NavigationView navigationView;
-    public qb.b_2 appUpdateManager;
-    public yb.a_2 reviewManager;
+    public AppUpdateManager appUpdateManager;
+    public ReviewManager reviewManager;
     public boolean cancelUpdates = false;
     public FirebaseRemoteConfig remoteConfig;
     public RemoteConfigManager remoteConfigWrapper;
@@ -143,10 +148,10 @@ public class MainActivity extends AppCompatActivity implements
         {
             case R.id.nav_home:
                 showFragment(new HomeFragment());
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 // Checking a menu item this way does not fire the bottom bar's selection listener,
                 // so the fragment is not replaced a second time.
@@ -179,20 +184,20 @@ public class MainActivity extends AppCompatActivity implements
 
             case R.id.navigation_favourites:
                 showFragment(new FavouriteTabFragment());
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 bottomNavigation.getMenu().findItem(R.id.favourite).setChecked(true);
                 break;
 
                 case R.id.tv:
                 showFragment(new LiveTvGridFragment());
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 bottomNavigation.getMenu().findItem(R.id.tv).setChecked(true);
                 break;
@@ -204,20 +209,20 @@ public class MainActivity extends AppCompatActivity implements
                 } else {
                     showFragment(new NewsSubmitFragment(this));
                 }
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 bottomNavigation.getMenu().findItem(R.id.news).setChecked(true);
                 break;
 
             case R.id.radio:
                 showFragment(new RadioFragment());
-                if (drawerLayout.C(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 bottomNavigation.getMenu().findItem(R.id.radio).setChecked(true);
                 break;
@@ -225,11 +230,11 @@ public class MainActivity extends AppCompatActivity implements
 
         }
 
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         // This runs for every id, including the ones that only start another activity, so those
         // entries also stay checked in the drawer.
         menuItem.setChecked(true);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -246,15 +251,15 @@ public class MainActivity extends AppCompatActivity implements
     public final void showFragment(Fragment frag){
         Bundle bundle=new Bundle();
         bundle.putString("global_app_value", "global_app_value");
-        FragmentTransaction ft = getSupportFragmentManager() . p ();
-        ft.x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.r(R.id.fragment_container, frag);
-        ft.g(null);
+        FragmentTransaction ft = getSupportFragmentManager() . beginTransaction ();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.replace(R.id.fragment_container, frag);
+        ft.addToBackStack(null);
         // Arguments must be attached before the transaction is committed. Fragment.setArguments
         // throws once the fragment's state has been saved. Every fragment shown here gets the same
         // "global_app_value" entry.
         frag.setArguments(bundle);
-        ft.j();
+        ft.commit();
     }
 
     private boolean onBottomNavItemSelected(MenuItem menuItem) {
@@ -342,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements
         // this method.
         provider.init(this);
 
-        appUpdateManager = qb.c_2.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         newsSubmitted = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.already_submitted,false);
         Log.d("HelloDev", "onCreate:NewsData " + newsSubmitted);
@@ -370,22 +375,22 @@ public class MainActivity extends AppCompatActivity implements
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.a(toggle);
-        toggle.e().c(getResources().getColor(R.color.white));
-        toggle.j();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
+        toggle.syncState();
 
         if (viewModel != null) {
-            viewModel.g(this);
+            viewModel.init(this);
         }
         if(isTv ) {
             findViewById(R.id.fragment_container).setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
             bottomNavigation.setVisibility(View.GONE);
-            tabLayout.e(tabLayout.A().s("home").p(R.drawable.home));
-            tabLayout.e(tabLayout.A().s("TV").p(R.drawable.tv));
-            tabLayout.e(tabLayout.A().s("radio").p(R.drawable.radio));
-            tabLayout.e(tabLayout.A().s("recent").p(R.drawable.recent));
-            tabLayout.e(tabLayout.A().s("fav").p(R.drawable.favourites));
+            tabLayout.addTab(tabLayout.newTab().setTag("home").setIcon(R.drawable.home));
+            tabLayout.addTab(tabLayout.newTab().setTag("TV").setIcon(R.drawable.tv));
+            tabLayout.addTab(tabLayout.newTab().setTag("radio").setIcon(R.drawable.radio));
+            tabLayout.addTab(tabLayout.newTab().setTag("recent").setIcon(R.drawable.recent));
+            tabLayout.addTab(tabLayout.newTab().setTag("fav").setIcon(R.drawable.favourites));
             // Arrays.asList gives a fixed-size list. Tab positions double as page indexes, so the
             // five tabs added above must stay in the same order as these fragments.
             fragments = Arrays.asList(new HomeFragment(),new LiveTvGridFragment(),new RadioFragment(),new RecentFragment(), new FavoritesFragment());
@@ -394,10 +399,10 @@ public class MainActivity extends AppCompatActivity implements
             // Keeps up to two pages on each side of the current one alive, so nearby tabs are not
             // recreated on every switch.
             viewPager.setOffscreenPageLimit(2);
-            viewPager.h(new ViewPager2.OnPageChangeCallback() {
+            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void a(int position) {
-                    super.a(position);
+                public void onPageScrollStateChanged(int position) {
+                    super.onPageScrollStateChanged(position);
                 }
 
                 @Override
@@ -406,26 +411,26 @@ public class MainActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void c(int position) {
-                    super.c(position);
-                    tabLayout.G(tabLayout.x(position));
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
+                    tabLayout.selectTab(tabLayout.getTabAt(position));
                 }
             });
             // Swiping is off, so pages change only through tab selection.
             viewPager.setUserInputEnabled(false);
-            tabLayout.d(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    viewPager.setCurrentItem(tab.g());
+                public void onTabSelected(TabLayout.Tab tab) {
+                    viewPager.setCurrentItem(tab.getPosition());
                 }
 
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -454,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements
 
         searchView.setOnClickListener(this::openLiveTvGrid);
         if (viewModel != null) {
-            viewModel.h().e(this, this::onCountsLoaded);
+            viewModel.getNotifications().observe(this, this::onCountsLoaded);
         }
         remoteConfig= FirebaseRemoteConfig.getInstance();
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
@@ -514,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements
         provider.write(SharedPreferenceFields.base_url_tv, tvBase);
 
         notificationsButton.setOnClickListener(this::openNotifications);
-        reviewManager = yb.b_2.a(this);
+        reviewManager = ReviewManagerFactory.create(this);
         settingsButton.setOnClickListener(this::openSettings);
 
         // Notification channels exist only from API 26. Creating a channel whose id already exists
@@ -533,7 +538,7 @@ public class MainActivity extends AppCompatActivity implements
         // This replaces the listener set right after bindViews. From here on, bottom bar taps go
         // to onBottomNavItemSelected and no longer reach the drawer handler.
         setupBottomNav();
-        reviewManager.b().a(this::requestReview);
+        reviewManager.requestReviewFlow().addOnCompleteListener(this::requestReview);
         checkForUpdates();
 
     }
@@ -552,28 +557,28 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private void toggleDrawer(View view) {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.K(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
-    private void requestReview(bc.d_2 task) {
-        if(task.i()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.g();
-            bc.d_2 flow = reviewManager.a(this, reviewInfo);
-            flow.a(MainActivity::onReviewResult);
+    private void requestReview(Task task) {
+        if(task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task flow = reviewManager.launchReviewFlow(this, reviewInfo);
+            flow.addOnCompleteListener(MainActivity::onReviewResult);
         }
     }
 
     public void startReviewFlow() {
-        reviewManager.b()
-                .a(this::launchReview)
-                .b(this::onReviewFailed);
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(this::launchReview)
+                .addOnFailureListener(this::onReviewFailed);
     }
 
-    public static void onReviewResult(bc.d_2 task) {
+    public static void onReviewResult(Task task) {
         // Nothing to do once the review flow finishes.
     }
 
@@ -581,16 +586,15 @@ public class MainActivity extends AppCompatActivity implements
         openPlayStoreListing();
     }
 
-    private void launchReview(bc.d_2 task) {
-        if(task.i()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.g();
-            bc.d_2 flow = reviewManager.a(this, reviewInfo);
-            flow.b(this::onReviewRequestFailed).a(this::onReviewFlowSucceeded);
+    private void launchReview(Task task) {
+        if(task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task flow = reviewManager.launchReviewFlow(this, reviewInfo);
+            flow.addOnFailureListener(this::onReviewRequestFailed).addOnCompleteListener(this::onReviewFlowSucceeded);
         }
     }
 
-    private void onReviewFlowSucceeded(bc.d_2 task) {
-        startReviewFlow();
+    private void onReviewFlowSucceeded(Task task) {
     }
 
     private void onReviewRequestFailed(Exception ex) {
@@ -617,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements
         SharedPreferenceProvider.INSTANCE.init(this);
 
         if (viewModel != null) {
-            viewModel.g(this);
+            viewModel.init(this);
 
         }
 
@@ -776,7 +780,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        appUpdateManager.b().d(this::onResumeUpdateCheck);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::onResumeUpdateCheck);
 
 
         Log.d("HelloDev", "onResume: ");
@@ -837,16 +841,16 @@ public class MainActivity extends AppCompatActivity implements
     }
 
 
-    private void onResumeUpdateCheck(qb.a_2 appUpdateInfo) {
+    private void onResumeUpdateCheck(AppUpdateInfo appUpdateInfo) {
         Log.d("HelloDev", "aaaaaaonResume: ");
         // 3: an update flow that was started earlier is still in progress
-        if (appUpdateInfo.c()
+        if (appUpdateInfo.updateAvailability()
                 == 3) {
             try {
                 Log.d("HelloDev", "aaaaaaonResume: try");
                 // startImmediateUpdate passes the same request code, 101. Any result handling must
                 // use that value for both paths.
-                appUpdateManager.a(
+                appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         1, MainActivity.this , 101);
             } catch (IntentSender.SendIntentException e) {
@@ -858,11 +862,11 @@ public class MainActivity extends AppCompatActivity implements
             logUpdateError("resume app update else"); }
 
     }
-    private void startImmediateUpdate(qb.a_2 it) {
+    private void startImmediateUpdate(AppUpdateInfo it) {
         // 2: an update is available; 1: immediate update type
-        if (it.c() == 2 && it.a(1)){
+        if (it.updateAvailability() == 2 && it.isUpdateTypeAllowed(1)){
             try {
-                appUpdateManager.a(it, 1,
+                appUpdateManager.startUpdateFlowForResult(it, 1,
                         MainActivity.this, 101);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -872,9 +876,9 @@ public class MainActivity extends AppCompatActivity implements
     }
     public void checkForUpdates() {
         try {
-            appUpdateManager.b()
-                    .d(this::startImmediateUpdate)
-                    .b(this::onAppUpdateFailure);
+            appUpdateManager.getAppUpdateInfo()
+                    .addOnSuccessListener(this::startImmediateUpdate)
+                    .addOnFailureListener(this::onAppUpdateFailure);
         }catch (Exception error){
             error.printStackTrace();
         }
