@@ -76,7 +76,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Cases 0 and 1 must stay paired with the holder classes that onCreateViewHolder builds.
         // Any other value binds nothing.
-        switch (holder.s()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 ((AdHolder) holder).bind();
                 break;
@@ -121,9 +121,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ProgramHolder(View view) {
             super(view);
             card = view.findViewById(R.id.card);
-            // This id comes from the androidx.palette R class, not the app's own R, so the item
-            // layout must use that same id.
-            time = view.findViewById(androidx.palette.R.id.time);
+            time = view.findViewById(R.id.time);
             available = view.findViewById(R.id.available);
             programName = view.findViewById(R.id.Program);
             programLayout = view.findViewById(R.id.program_layout);
@@ -135,7 +133,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * program's start and end with currentDate, then loads the poster.
          */
         public void bind() {
-            int p = o();
+            int p = getAdapterPosition();
             String startDate = "", endDate = "";
             // Times are parsed as 24-hour and shown as 12-hour. In an English locale, "18:30:00"
             // to "19:00:00" becomes "06:30 pm - 07:00 pm", and the final toUpperCase turns it into
@@ -363,11 +361,11 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             time.setText((startDate + endDate).toUpperCase());
             programName.setText(programs.get(p).getName());
-            Log.d("PGRS", "ImageWe4r: " + "http://snoidcdnems03.cdnsrv.jio.com/jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(o()).getEpisodePoster());
+            Log.d("PGRS", "ImageWe4r: " + "http://snoidcdnems03.cdnsrv.jio.com/jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(getAdapterPosition()).getEpisodePoster());
             // The poster is requested on every bind. Calling into() on the same ImageView replaces
             // any earlier pending request for it.
             Picasso.get()
-                    .load("https://jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(o()).getEpisodePoster()).h(250, 250).into(posterImage);
+                    .load("https://jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(getAdapterPosition()).getEpisodePoster()).resize(250, 250).into(posterImage);
 
 
         }

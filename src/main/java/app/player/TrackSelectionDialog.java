@@ -14,25 +14,30 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import ca.m_2;
-import ca.v_2;
-import ca.z_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 import com.dordezo.prasarbharati.R;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.common.primitives.Ints;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k9.h0_2;
-import k9.j0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * A dialog for selecting tracks.
@@ -48,49 +53,59 @@ public final class TrackSelectionDialog extends DialogFragment {
      *     dismissed.
      */
     public static TrackSelectionDialog newInstance(
-            m_2 trackSelector, DialogInterface.OnDismissListener onDismissListener) {
+            DefaultTrackSelector trackSelector, DialogInterface.OnDismissListener onDismissListener) {
 
-        v_2.a_2 mappedTrackInfo = fa.a_2.e(trackSelector.l());
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = com.google.android.exoplayer2.util.Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
 
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
-        m_2.d_2 parameters = trackSelector.b();
+        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         trackSelectionDialog.configure(
-                com.synnapps.carouselview.R.string.app_name,
+                R.string.app_name,
                 mappedTrackInfo /* mappedTrackInfo */,
                 parameters,
                 /* allowAdaptiveSelections= */ true,
                 /* allowMultipleOverrides= */ false,
                 (dialog, which) -> {
                     // Starts from the current parameters, so settings not touched here are kept.
-                    m_2.d_2.a_2 builder = parameters.a();
+                    DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
                     // Renderers without a tab get disabled=false and no override, because the
                     // lookup helpers default that way.
-                    for (int i = 0; i < mappedTrackInfo.d(); i++) {
+                    for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                         builder
-                                .f0(i)
-                                .z0(i, trackSelectionDialog.isRendererDisabled(i));
-                        List<m_2.f_2> overrides =
+                                .clearSelectionOverrides(i)
+                                .setRendererDisabled(i, trackSelectionDialog.isRendererDisabled(i));
+                        List<DefaultTrackSelector.SelectionOverride> overrides =
                                 trackSelectionDialog.getSelectionOverrides(i);
                         if (!overrides.isEmpty()) {
                             // Only the first override is applied, which matches
                             // allowMultipleOverrides being false.
-                            builder.A0(i, mappedTrackInfo.f(i), overrides.get(0));
+                            builder.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), overrides.get(0));
                         }
                     }
                     // This runs only from onOkClicked, so Cancel leaves the selector unchanged.
-                    trackSelector.c0(builder);
+                    trackSelector.setParameters(builder);
                 },
                 onDismissListener);
 
         return trackSelectionDialog;
     }
 
+    /** Returns whether the player's track selector has tracks for the dialog to show. */
+    public static boolean canShow(ExoPlayer player) {
+        return hasAnyTrack((DefaultTrackSelector) player.getTrackSelector());
+    }
+
+    /** Creates a dialog for the player's track selector. */
+    public static TrackSelectionDialog create(ExoPlayer player, DialogInterface.OnDismissListener onDismissListener) {
+        return newInstance((DefaultTrackSelector) player.getTrackSelector(), onDismissListener);
+    }
+
     /**
      * Returns whether a track selection dialog will have content to display if initialized with the
      * specified track selector in its current state.
      */
-    public static boolean hasAnyTrack(m_2 trackSelector) {
-        v_2.a_2 mappedTrackInfo = trackSelector.l();
+    public static boolean hasAnyTrack(DefaultTrackSelector trackSelector) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         // A null mapped track info means there is nothing to show.
         return mappedTrackInfo != null && hasAnyTrackInMappings(mappedTrackInfo);
     }
@@ -100,8 +115,8 @@ public final class TrackSelectionDialog extends DialogFragment {
      * options that the user can interact with.
      */
     public static boolean hasAnyTrackInMappings(
-            v_2.a_2 mappedTrackInfo) {
-        for (int i = 0; i < mappedTrackInfo.d(); i++) {
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isGroupSupported(mappedTrackInfo, i)) {
                 return true;
             }
@@ -129,9 +144,9 @@ public final class TrackSelectionDialog extends DialogFragment {
      * in the dialog).
      */
     public static boolean isGroupSupported(
-            v_2.a_2 mappedTrackInfo, int rendererIndex) {
-        return mappedTrackInfo.f(rendererIndex).a != 0
-                && isTrackType(mappedTrackInfo.e(rendererIndex));
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
+        return mappedTrackInfo.getTrackGroups(rendererIndex).length != 0
+                && isTrackType(mappedTrackInfo.getRendererType(rendererIndex));
     }
 
     public static boolean isTrackType(int trackType) {
@@ -144,14 +159,14 @@ public final class TrackSelectionDialog extends DialogFragment {
      * Page position n must refer to the same renderer in trackFragments and rendererIndices. Both
      * are filled in the same loop with ascending renderer index.
      */
-    public final class TrackPagerAdapter extends b0_2 {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
 
         public TrackPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // valueAt is positional. get(position) would look up a renderer index instead.
             return trackFragments.valueAt(position);
         }
@@ -170,8 +185,8 @@ public final class TrackSelectionDialog extends DialogFragment {
     public static final class TrackSelectionFragment extends Fragment
             implements TrackSelectionView.TrackSelectionListener {
 
-        public List<m_2.f_2> trackOverrides;
-        public v_2.a_2 trackInfo;
+        public List<DefaultTrackSelector.SelectionOverride> trackOverrides;
+        public MappingTrackSelector.MappedTrackInfo trackInfo;
         public int rendererIndex;
         public boolean disabled;
         public boolean allowAdaptiveSelections;
@@ -188,11 +203,11 @@ public final class TrackSelectionDialog extends DialogFragment {
          * getSelectionOverrides would return null.
          */
         public void configure(
-                v_2.a_2 trackInfo,
+                MappingTrackSelector.MappedTrackInfo trackInfo,
                 int rendererIndex,
                 boolean disabled,
 
-                m_2.f_2 override,
+                DefaultTrackSelector.SelectionOverride override,
                 boolean allowAdaptiveSelections,
                 boolean allowMultipleOverrides) {
             this.trackInfo = trackInfo;
@@ -214,14 +229,35 @@ public final class TrackSelectionDialog extends DialogFragment {
 
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
+            TrackGroupArray groups = trackInfo.getTrackGroups(rendererIndex);
+            List<Tracks.Group> trackGroups = new ArrayList<>();
+            for (int g = 0; g < groups.length; g++) {
+                int[] support = new int[groups.get(g).length];
+                for (int t = 0; t < support.length; t++) {
+                    support[t] = trackInfo.getTrackSupport(rendererIndex, g, t);
+                }
+                boolean adaptive = trackInfo.getAdaptiveSupport(rendererIndex, g, false) != RendererCapabilities.ADAPTIVE_NOT_SUPPORTED;
+                trackGroups.add(new Tracks.Group(groups.get(g), adaptive, support, new boolean[support.length]));
+            }
+            Map<TrackGroup, TrackSelectionOverride> overrides = new HashMap<>();
+            for (DefaultTrackSelector.SelectionOverride override : trackOverrides) {
+                TrackGroup group = groups.get(override.groupIndex);
+                overrides.put(group, new TrackSelectionOverride(group, Ints.asList(override.tracks)));
+            }
+            trackSelectionView.init(trackGroups, disabled, overrides, /* trackFormatComparator= */ null, /* listener= */ this);
 
             return rootView;
         }
 
         @Override
         public void onTrackSelectionChanged(
-                boolean isDisabled, Map<h0_2, z_2> overrides) {
-            // Selection changes are not tracked.
+                boolean isDisabled, Map<TrackGroup, TrackSelectionOverride> overrides) {
+            disabled = isDisabled;
+            TrackGroupArray groups = trackInfo.getTrackGroups(rendererIndex);
+            trackOverrides = new ArrayList<>();
+            for (TrackSelectionOverride override : overrides.values()) {
+                trackOverrides.add(new DefaultTrackSelector.SelectionOverride(groups.indexOf(override.mediaTrackGroup), Ints.toArray(override.trackIndices)));
+            }
         }
     }
 
@@ -248,7 +284,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         setRetainInstance(true);
     }
 
-    public List<m_2.f_2> getSelectionOverrides(int rendererIndex) {
+    public List<DefaultTrackSelector.SelectionOverride> getSelectionOverrides(int rendererIndex) {
         TrackSelectionFragment fragment = trackFragments.get(rendererIndex);
         // A renderer without a tab yields an empty list, never null.
         return fragment == null ? Collections.emptyList() : fragment.trackOverrides;
@@ -268,7 +304,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getActivity();
-        g.c_2 alertDialog = new g.c_2(context, R.style.TrackSelectionDialogThemeOverlay);
+        androidx.appcompat.app.AppCompatDialog alertDialog = new androidx.appcompat.app.AppCompatDialog(context, R.style.TrackSelectionDialogThemeOverlay);
         alertDialog.setTitle(titleResId);
         return alertDialog;
     }
@@ -310,8 +346,8 @@ public final class TrackSelectionDialog extends DialogFragment {
      */
     public final void configure(
             int titleId,
-            v_2.a_2 mappedTrackInfo,
-            m_2.d_2 parameters,
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
+            DefaultTrackSelector.Parameters parameters,
             boolean allowAdaptiveSelections,
             boolean allowMultipleOverrides,
             DialogInterface.OnClickListener positiveClickListener,
@@ -320,16 +356,16 @@ public final class TrackSelectionDialog extends DialogFragment {
         this.positiveListener = positiveClickListener;
         this.dismissListener = disMissListener;
 
-        for (int i = 0; i < mappedTrackInfo.d(); i++) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isGroupSupported(mappedTrackInfo, i)) {
-                int rendererType = mappedTrackInfo.e(i);
-                j0_2 trackGroupArray = mappedTrackInfo.f(i);
+                int rendererType = mappedTrackInfo.getRendererType(i);
+                TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                 TrackSelectionFragment trackSelectionFragment = new TrackSelectionFragment();
                 trackSelectionFragment.configure(
                         mappedTrackInfo,
                 /* rendererIndex= */ i,
-                        parameters.m(i),
-                        parameters.n(i, trackGroupArray),
+                        parameters.getRendererDisabled(i),
+                        parameters.getSelectionOverride(i, trackGroupArray),
                         allowAdaptiveSelections,
                         allowMultipleOverrides);
                 trackFragments.put(i, trackSelectionFragment);

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import app.player.ProgramAdapter;
 
 import ads.AdsHelper;
 
-import ca.b0_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dordezo.prasarbharati.R;
@@ -49,15 +49,15 @@ import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.o_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.tasks.Task;
@@ -72,9 +72,9 @@ import database.RecentLiveTvDatabase;
 
 import extractor.StreamInfoLoader;
 
-import fa.k_2;
-import fa.l_2;
-import fa.p0_2;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 
 import favorite.FavoriteTv;
 
@@ -95,6 +95,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.apache.commons.lang3.StringUtils;
 import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 import org.schabi.newpipe.extractor.stream.SubtitlesStream;
@@ -102,32 +103,32 @@ import org.schabi.newpipe.extractor.stream.VideoStream;
 
 import playback.IntentUtil;
 import playback.PlayerUtil;
-import playback.TrackSelectionDialog;
+import app.player.TrackSelectionDialog;
 
 import app.livetv.RecentLiveTvItem;
 
 import app.util.RemoteConfigManager;
 import app.util.TvDeviceDetector;
 
-public class PlayerActivity extends e_2 implements View.OnClickListener, StyledPlayerView.b_2 {
-    public List<q_2> mediaItems;
-    public j_2 player;
+public class PlayerActivity extends AppCompatActivity implements View.OnClickListener, StyledPlayerView.ControllerVisibilityListener {
+    public List<MediaItem> mediaItems;
+    public ExoPlayer player;
     public boolean dialogShowing;
-    public f0_2 currentTracks;
-    public b0_2 trackSelectionParameters;
+    public Tracks currentTracks;
+    public TrackSelectionParameters trackSelectionParameters;
     public StyledPlayerView playerView;
     public boolean autoPlay;
     public int itemIndex;
     public long playbackPosition;
-    public j_2.b_2 playerBuilder;
-    public com.google.android.exoplayer2.source.j_2 videoSource, audioSource, subtitleSource, mergedSource;
-    public com.google.android.exoplayer2.upstream.a_2.a_3 mediaDataSourceFactory;
+    public ExoPlayer.Builder playerBuilder;
+    public com.google.android.exoplayer2.source.MediaSource videoSource, audioSource, subtitleSource, mergedSource;
+    public com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
     public ImageButton selectTracksButton;
     public LinearLayout controlsRoot;
     public TextView debugTextView;
-    public com.google.android.exoplayer2.upstream.a_2.a_3 httpDataSourceFactory;
-    public fa.j_2 playbackNotifier;
-    public e_2 activity;
+    public com.google.android.exoplayer2.upstream.DataSource.Factory httpDataSourceFactory;
+    public com.google.android.exoplayer2.util.DebugTextViewHelper playbackNotifier;
+    public AppCompatActivity activity;
     public boolean controlsLocked = false;
     public int resizeMode = 0;
     public TextView aspectRatioText, watermark, titleText;
@@ -158,7 +159,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
      * per activity instance.
      */
     public boolean scheduleScrolled = true;
-    public ef.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public FavoriteTv favoriteRoomItem;
     public FavoriteTv favoriteRoomStore;
     public RecentLiveTvItem favoriteChannelItem;
@@ -220,12 +221,12 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         playerView.requestFocus();
 
         if (savedInstanceState != null) {
-            trackSelectionParameters = b0_2.b(savedInstanceState.getBundle("track_selection_parameters"));
+            trackSelectionParameters = TrackSelectionParameters.fromBundle(savedInstanceState.getBundle("track_selection_parameters"));
             autoPlay = savedInstanceState.getBoolean("auto_play");
             itemIndex = savedInstanceState.getInt("item_index");
             playbackPosition = savedInstanceState.getLong("position");
         } else {
-            trackSelectionParameters = new b0_2.a_2(/* context= */ this).B();
+            trackSelectionParameters = new TrackSelectionParameters.Builder(/* context= */ this).build();
             resetPlaybackState();
         }
         setupAds();
@@ -441,7 +442,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         if (Build.VERSION.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
     }
@@ -454,7 +455,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         if (Build.VERSION.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
     }
@@ -464,7 +465,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         super.onPause();
         if (Build.VERSION.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -475,7 +476,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         super.onStop();
         if (Build.VERSION.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -490,7 +491,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
             disposable.dispose();
             disposable = null;
         }
-        new AdsHelper(this).destroyAds();
+        new AdsHelper(this).release();
         kd.b_2.b(null);
     }
 
@@ -621,7 +622,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
     }
 
     public final void cycleResizeMode() {
-        playerView.H();
+        playerView.showController();
         // resizeMode cycles through 0 to 4: from 4 it becomes 5 and wraps to 0, and the label text
         // follows the mode passed to setResizeMode.
         resizeMode++;
@@ -678,15 +679,15 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         List<AudioStream> audioStreams = info.getAudioStreams();
         List<SubtitlesStream> subtitlesStreams = info.getSubtitles();
 
-        com.google.android.exoplayer2.source.j_2[] videoMediaSources = new com.google.android.exoplayer2.source.j_2[videoOnlyStreams.size()];
+        com.google.android.exoplayer2.source.MediaSource[] videoMediaSources = new com.google.android.exoplayer2.source.MediaSource[videoOnlyStreams.size()];
         for (int i = 0; i < videoOnlyStreams.size(); i++) {
             videoMediaSources[i] = createMediaSource(Uri.parse(info.getVideoOnlyStreams().get(i).getUrl()));
         }
-        com.google.android.exoplayer2.source.j_2[] audioMediaSources = new com.google.android.exoplayer2.source.j_2[audioStreams.size()];
+        com.google.android.exoplayer2.source.MediaSource[] audioMediaSources = new com.google.android.exoplayer2.source.MediaSource[audioStreams.size()];
         for (int i = 0; i < audioStreams.size(); i++) {
             audioMediaSources[i] = createMediaSource(Uri.parse(info.getAudioStreams().get(i).getUrl()));
         }
-        com.google.android.exoplayer2.source.j_2[] subtitleMediaSources = new com.google.android.exoplayer2.source.j_2[subtitlesStreams.size()];
+        com.google.android.exoplayer2.source.MediaSource[] subtitleMediaSources = new com.google.android.exoplayer2.source.MediaSource[subtitlesStreams.size()];
         for (int i = 0; i < subtitlesStreams.size(); i++) {
             subtitleMediaSources[i] = createMediaSource(Uri.parse(info.getSubtitles().get(i).getUrl()));
         }
@@ -698,15 +699,15 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         // itemIndex -1 is the value set by resetPlaybackState and means no saved item.
         boolean haveStartPosition = itemIndex != -1;
         if (haveStartPosition) {
-            player.n(itemIndex, playbackPosition);
+            player.seekTo(itemIndex, playbackPosition);
         }
 
-        player.a(mergedSource, !haveStartPosition, false);
+        player.prepare(mergedSource, !haveStartPosition, false);
         // After a reset playbackPosition is Long.MIN_VALUE + 1, so this branch runs only for a
         // saved positive position.
         if (playbackPosition > 0) {
-            player.h(playbackPosition);
-            player.J(true);
+            player.seekTo(playbackPosition);
+            player.setPlayWhenReady(true);
         }
         updateTrackButton();
     }
@@ -715,27 +716,27 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
      * The uri only decides the source type in createMediaSourceForType; the media item in every
      * branch is built from the intent's "link" extra.
      */
-    public final com.google.android.exoplayer2.source.j_2 createMediaSource(Uri uri) {
+    public final com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri) {
         return createMediaSourceForType(uri, /* overrideExtension= */ null);
     }
 
-    public final com.google.android.exoplayer2.source.j_2 createMediaSourceForType(Uri uri, String overrideExtension) {
+    public final com.google.android.exoplayer2.source.MediaSource createMediaSourceForType(Uri uri, String overrideExtension) {
         // Type codes 0, 1, 2 and 4 select the DASH, SmoothStreaming, HLS and o_2.b_2 factories;
         // any other code, 3 included, throws IllegalStateException.
-        int type = p0_2.r0(uri, overrideExtension);
+        int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
-                        .a(q_2.d(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
             case 1:
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
-                        .a(q_2.d(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
             case 2:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
-                        .a(q_2.d(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
             case 4:
-                return new o_2.b_2(mediaDataSourceFactory)
-                        .a(q_2.d(Uri.parse(getIntent().getStringExtra("link"))));
+                return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -757,7 +758,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
             }
 
             logLiveTvEvent();
-            currentTracks = f0_2.c;
+            currentTracks = Tracks.EMPTY;
 
             // A "youtube" extra also starts an asynchronous stream lookup whose result is applied
             // in buildMediaSources.
@@ -775,15 +776,15 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
 
                     // The "" prefix turns a null result into the text "null", unlike ref, org and
                     // cok, which are checked as returned.
-                    String userAgent = "" + CommonUtils.extractValue(ph.a_2.b(streamUrl, "User-Agent="));
+                    String userAgent = "" + CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "User-Agent="));
 
-                    String ref = CommonUtils.extractValue(ph.a_2.b(streamUrl, "referer="));
+                    String ref = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "referer="));
                     Log.d("PlayerActSD", "initializePlayer:referer---> " + ref);
 
-                    String org = CommonUtils.extractValue(ph.a_2.b(streamUrl, "origin="));
+                    String org = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "origin="));
                     Log.d("PlayerActSD", "initializePlayer:origin---> " + org);
 
-                    String cok = CommonUtils.extractValue(ph.a_2.b(streamUrl, "cookie="));
+                    String cok = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "cookie="));
 
                     streamUrl = "" + CommonUtils.cleanUrl(streamUrl);
                     Log.d("PlayerActSD", "initializePlayer:FINAL_URL LLLLLLLLLLL----> " + streamUrl);
@@ -801,9 +802,9 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                     }
                     // A user agent parsed from the link wins; the userAgent field is the fallback.
                     if (CommonUtils.isEmpty(userAgent)) {
-                        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2.b_2().d(this.userAgent).c(requestHeaders);
+                        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent).setDefaultRequestProperties(requestHeaders);
                     } else {
-                        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2.b_2().d(userAgent).c(requestHeaders);
+                        httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(userAgent).setDefaultRequestProperties(requestHeaders);
                     }
                 }
             } else {
@@ -820,42 +821,42 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                 requestHeaders.put("Cookie", cookie);
 
                 if (CommonUtils.isEmpty(android_user_agent)) {
-                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2.b_2().d(this.userAgent).c(requestHeaders);
+                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent).setDefaultRequestProperties(requestHeaders);
                 } else {
-                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2.b_2().d(android_user_agent).c(requestHeaders);
+                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(android_user_agent).setDefaultRequestProperties(requestHeaders);
                 }
             }
 
-            com.google.android.exoplayer2.source.e_2 mediaSourceFactory = new com.google.android.exoplayer2.source.e_2(this)
-                    .m(httpDataSourceFactory);
-            playerBuilder = new j_2.b_2(/* context= */ this)
-                    .n(mediaSourceFactory);
+            com.google.android.exoplayer2.source.DefaultMediaSourceFactory mediaSourceFactory = new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(this)
+                    .setDataSourceFactory(httpDataSourceFactory);
+            playerBuilder = new ExoPlayer.Builder(/* context= */ this)
+                    .setMediaSourceFactory(mediaSourceFactory);
             // "prefer_extension_decoders" defaults to false.
             applyExtensionDecoders(playerBuilder, intent.getBooleanExtra("prefer_extension_decoders", false));
             player = playerBuilder
-                    .g();
-            player.p(trackSelectionParameters);
-            player.O(new PlayerEventListener());
-            player.F(new l_2());
-            player.m0(com.google.android.exoplayer2.audio.a_2.h, /* handleAudioFocus= */ true);
-            player.J(autoPlay);
+                    .build();
+            player.setTrackSelectionParameters(trackSelectionParameters);
+            player.addListener(new PlayerEventListener());
+            player.addAnalyticsListener(new EventLogger());
+            player.setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes.DEFAULT, /* handleAudioFocus= */ true);
+            player.setPlayWhenReady(autoPlay);
 
             playerView.setPlayer(player);
-            playbackNotifier = new fa.j_2(player, debugTextView);
-            playbackNotifier.h();
+            playbackNotifier = new com.google.android.exoplayer2.util.DebugTextViewHelper(player, debugTextView);
+            playbackNotifier.start();
         }
         // itemIndex -1 means nothing was saved; !haveStartPosition is passed along with the item
         // list.
         boolean haveStartPosition = itemIndex != -1;
         if (haveStartPosition) {
-            player.n(itemIndex, playbackPosition);
+            player.seekTo(itemIndex, playbackPosition);
         }
 
         // The intent's "link" item is appended to mediaItems on every call, including when the
         // player already existed.
-        mediaItems.add(q_2.d(Uri.parse(getIntent().getStringExtra("link"))));
-        player.A(mediaItems, !haveStartPosition);
-        player.d();
+        mediaItems.add(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
+        player.setMediaItems(mediaItems, !haveStartPosition);
+        player.prepare();
         updateTrackButton();
         return true;
     }
@@ -868,9 +869,9 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         }
 
         disposable = fetchStreamInfo(streamUrl)
-                .g(qf.a_2.a())
-                .d(df.a_2.a())
-                .e(this::buildMediaSources, PlayerActivity::logLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::buildMediaSources, PlayerActivity::logLoadError);
     }
 
     /**
@@ -880,7 +881,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         Log.d("PlayerActSD", "startLoading: " + thrown.getMessage());
     }
 
-    public bf.i_2<StreamInfo> fetchStreamInfo(String url) {
+    public io.reactivex.Single<StreamInfo> fetchStreamInfo(String url) {
         return StreamInfoLoader.getStreamInfo(0, url, false);
     }
 
@@ -888,7 +889,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
      * Only the two VIEW actions are accepted; any other action toasts, finishes and returns an
      * empty list, which initializePlayer treats as failure.
      */
-    public final List<q_2> parseIntentMediaItems(Intent intent) {
+    public final List<MediaItem> parseIntentMediaItems(Intent intent) {
         String action = intent.getAction();
         if (!"com.sonyten.tensports.player.action.VIEW_LIST".equals(action)
                 && !"com.sonyten.tensports.player.action.VIEW".equals(action)) {
@@ -897,21 +898,21 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
             return Collections.emptyList();
         }
 
-        List<q_2> mediaItems = new ArrayList<>(IntentUtil.readMediaItems(intent));
+        List<MediaItem> mediaItems = new ArrayList<>(IntentUtil.readMediaItems(intent));
         for (int i = 0; i < mediaItems.size(); i++) {
-            q_2 mediaItem = mediaItems.get(i);
+            MediaItem mediaItem = mediaItems.get(i);
 
-            if (!p0_2.n(mediaItem)) {
+            if (!Util.checkCleartextTrafficPermitted(mediaItem)) {
                 showToastRes(R.string.error_cleartext_not_permitted);
                 finish();
                 return Collections.emptyList();
             }
             // A true result returns an empty list without a toast and without finishing the
             // activity.
-            if (p0_2.F0(this, mediaItem)) {
+            if (Util.maybeRequestReadExternalStoragePermission(this, mediaItem)) {
                 return Collections.emptyList();
             }
-            com.google.android.exoplayer2.q_2.f_2 drmConfiguration = mediaItem.c.c;
+            com.google.android.exoplayer2.MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
             if (drmConfiguration != null) {
                 // A DRM item needs API 18 and a scheme accepted by the drm check; either failure
                 // toasts and finishes.
@@ -919,7 +920,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                     showToastRes(R.string.error_drm_unsupported_before_api_18);
                     finish();
                     return Collections.emptyList();
-                } else if (!com.google.android.exoplayer2.drm.i_2.y(drmConfiguration.a)) {
+                } else if (!com.google.android.exoplayer2.drm.FrameworkMediaDrm.isCryptoSchemeSupported(drmConfiguration.scheme)) {
                     showToastRes(R.string.error_drm_unsupported_scheme);
                     finish();
                     return Collections.emptyList();
@@ -929,8 +930,8 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         return mediaItems;
     }
 
-    public final void applyExtensionDecoders(j_2.b_2 playerBuilder, boolean preferExtensionDecoders) {
-        playerBuilder.o(PlayerUtil.buildRenderersFactory(this, preferExtensionDecoders));
+    public final void applyExtensionDecoders(ExoPlayer.Builder playerBuilder, boolean preferExtensionDecoders) {
+        playerBuilder.setRenderersFactory(PlayerUtil.buildRenderersFactory(this, preferExtensionDecoders));
     }
 
     public final void updateTrackButton() {
@@ -951,7 +952,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
             saveTrackParameters();
             savePlaybackState();
 
-            playbackNotifier.i();
+            playbackNotifier.stop();
             playbackNotifier = null;
 
             player.release();
@@ -964,7 +965,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
     }
 
     @Override
-    public void e(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         controlsRoot.setVisibility(visibility);
     }
 
@@ -1011,8 +1012,8 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
     public void updateFavoriteIcon() {
         // Filled star when a favourite row was found for this name.
         int favRes = (favoriteRoomStore != null) ? R.drawable.ic_star_filled_black_24dp : R.drawable.ic_star_border_black_24dp;
-        androidx.appcompat.app.f_2.D(true);
-        Drawable favIcon = h0.a_2.f(this, favRes);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        Drawable favIcon = androidx.core.content.ContextCompat.getDrawable(this, favRes);
         // mutate gives this button its own drawable state instead of sharing it with other users
         // of the same resource.
         Drawable wrapped = favIcon.mutate();
@@ -1126,6 +1127,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                     Toast.makeText(getApplicationContext(), "Schedule Not Available for this Channel", Toast.LENGTH_SHORT).show();
                     findViewById(R.id.programs_progressbar).setVisibility(View.GONE);
                     Button retry = (Button) findViewById(R.id.retry);
+                    retry.setVisibility(View.VISIBLE);
                     // Retry starts a fresh loader. If an earlier load already scrolled, the flag
                     // stays cleared and the new list is not scrolled.
                     retry.setOnClickListener(view -> retryLoad(retry, view));
@@ -1176,7 +1178,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                 }
 
                 // The second argument is half the list's height in pixels.
-                layoutManager.y2(position, programsRecycler.getHeight() / 2);
+                layoutManager.scrollToPositionWithOffset(position, programsRecycler.getHeight() / 2);
             }
         }
 
@@ -1184,17 +1186,17 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
 
     public final void saveTrackParameters() {
         if (player != null) {
-            trackSelectionParameters = player.d0();
+            trackSelectionParameters = player.getTrackSelectionParameters();
         }
     }
 
     public final void savePlaybackState() {
-        com.google.android.exoplayer2.w_2 player = this.player;
+        com.google.android.exoplayer2.Player player = this.player;
         if (player != null) {
-            autoPlay = player.q();
-            itemIndex = player.V();
+            autoPlay = player.getPlayWhenReady();
+            itemIndex = player.getCurrentMediaItemIndex();
             // Negative positions are clamped to 0: -5 becomes 0.
-            playbackPosition = Math.max(0, player.M());
+            playbackPosition = Math.max(0, player.getContentPosition());
         }
     }
 
@@ -1206,30 +1208,30 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         showToast(getString(resId));
     }
 
-    public class PlayerEventListener implements com.google.android.exoplayer2.w_2.d_2 {
+    public class PlayerEventListener implements com.google.android.exoplayer2.Player.Listener {
         @Override
-        public void F(f0_2 tracks) {
+        public void onTracksChanged(Tracks tracks) {
             updateTrackButton();
             // Reference comparison: the same tracks object never produces the toasts twice.
             if (tracks == currentTracks) {
                 return;
             }
-            if (tracks.b(2) && !tracks.f(2, true)) {
+            if (tracks.containsType(2) && !tracks.isTypeSupported(2, true)) {
                 showToastRes(R.string.error_unsupported_video);
             }
-            if (tracks.b(1) && !tracks.f(1, true)) {
+            if (tracks.containsType(1) && !tracks.isTypeSupported(1, true)) {
                 showToastRes(R.string.error_unsupported_audio);
             }
             currentTracks = tracks;
         }
 
         @Override
-        public void I(PlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
             // Only ERROR_CODE_BEHIND_LIVE_WINDOW is handled on the player here; every other error
             // goes to onPlaybackFinished, whose body is empty.
             if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-                player.z();
-                player.d();
+                player.seekToDefaultPosition();
+                player.prepare();
             } else {
                 updateTrackButton();
                 onPlaybackFinished();
@@ -1237,7 +1239,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         }
 
         @Override
-        public void N(int state) {
+        public void onPlaybackStateChanged(int state) {
             if (state == 4) {
                 onPlaybackFinished();
             }
@@ -1249,10 +1251,10 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
         }
     }
 
-    public class PlaybackErrorMessageProvider implements k_2<PlaybackException> {
+    public class PlaybackErrorMessageProvider implements ErrorMessageProvider<PlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(PlaybackException e) {
+        public Pair<Integer, String> getErrorMessage(PlaybackException e) {
             String errorString = getString(R.string.error_generic);
             Throwable cause = e.getCause();
             // Only decoder initialization failures get a specific message; every other cause shows
@@ -1261,7 +1263,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                 // Special case for decoder initialization failures.
                 MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
                         (MediaCodecRenderer.DecoderInitializationException) cause;
-                com.google.android.exoplayer2.mediacodec.d_2 codecInfo = decoderInitializationException.codecInfo;
+                com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo = decoderInitializationException.codecInfo;
                 // Without codecInfo the message depends on the inner cause or on
                 // secureDecoderRequired; with it, codecInfo.a goes into
                 // error_instantiating_decoder.
@@ -1276,7 +1278,7 @@ public class PlayerActivity extends e_2 implements View.OnClickListener, StyledP
                         errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                     }
                 } else {
-                    errorString = getString(R.string.error_instantiating_decoder, codecInfo.a);
+                    errorString = getString(R.string.error_instantiating_decoder, codecInfo.name);
                 }
             }
             return Pair.create(0, errorString);
