@@ -491,7 +491,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             disposable.dispose();
             disposable = null;
         }
-        new AdsHelper(this).release();
+        new AdsHelper(this).destroyAds();
         kd.b_2.b(null);
     }
 
