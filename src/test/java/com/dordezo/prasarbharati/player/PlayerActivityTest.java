@@ -1,0 +1,227 @@
+package com.dordezo.prasarbharati.player;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.livetv2.LiveTvGridFragment;
+import app.player.TrackSelectionDialog;
+
+import backend.BackendStub;
+
+import com.dordezo.prasarbharati.Host;
+import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
+import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
+import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+
+import database.FavoriteTvDatabase;
+import database.RecentLiveTvDatabase;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private BackendStub stub;
+    private BackendStub media;
+
+    @Before
+    public void startBackend() throws Exception {
+        Host.start();
+        stub = BackendStub.start(Path.of("stubs/data"), 0);
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_mobile, stub.baseUrl());
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, stub.baseUrl() + "epg?offset=");
+    }
+
+    @After
+    public void stopBackend() {
+        stub.stop();
+        if (media != null) media.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The intent that a tap on the grid's channel at this position starts. */
+    private static Intent tapChannel(int position) throws InterruptedException {
+        frag_livetv_grid_activity host = Robolectric.buildActivity(frag_livetv_grid_activity.class).setup().get();
+        LiveTvGridFragment grid = (LiveTvGridFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> grid.channelAdapter != null && grid.recyclerView.getChildCount() > position);
+        grid.recyclerView.getChildAt(position).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static PlayerActivity open(Intent intent) {
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    private BackendStub.Request streamRequest(String path) {
+        return stub.requests().stream().filter(r -> r.path().equals(path)).findFirst().orElse(null);
+    }
+
+    @Test
+    public void playsTheTappedChannelWithItsHeaders() throws Exception {
+        Intent intent = tapChannel(0);
+        assertEquals("com.sonyten.tensports.player.action.VIEW", intent.getAction());
+        PlayerActivity activity = open(intent);
+
+        assertEquals(Uri.parse(stub.baseUrl() + "streams/tv.m3u8"), activity.player.getMediaItemAt(0).localConfiguration.uri);
+        await(() -> streamRequest("/streams/tv.m3u8") != null);
+        BackendStub.Request request = streamRequest("/streams/tv.m3u8");
+        assertEquals("PrasarBharati/1.1", request.header("User-Agent"));
+        assertEquals(stub.baseUrl(), request.header("Referer"));
+        assertEquals(stub.baseUrl(), request.header("Origin"));
+        assertEquals("", request.header("Cookie"));
+    }
+
+    @Test
+    public void anotherActionIsRefusedAndAFailedStreamShowsTheAppsMessage() throws Exception {
+        Intent intent = tapChannel(0);
+        PlayerActivity refused = open(new Intent(intent).setAction(Intent.ACTION_VIEW));
+        assertEquals("Unexpected intent action: android.intent.action.VIEW", ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.isFinishing());
+
+        PlayerActivity failed = open(intent.setData(Uri.parse(stub.baseUrl() + "streams/missing.m3u8")));
+        await(() -> failed.player.getPlayerError() != null);
+        TextView message = failed.findViewById(R.id.exo_error_message);
+        assertEquals(failed.getString(R.string.error_generic), message.getText().toString());
+    }
+
+    @Test
+    public void starAddsAndRemovesTheFavouriteByNameAndTheChannelIsRecent() throws Exception {
+        Intent intent = tapChannel(0);
+        PlayerActivity first = open(intent);
+        assertNotNull(RecentLiveTvDatabase.getInstance(first).getAppDatabase().getRecentTvDao().getByName("DD National"));
+        assertEquals(R.drawable.ic_star_border_black_24dp, shadowOf(first.favoriteButton.getDrawable()).getCreatedFromResId());
+
+        first.favoriteButton.performClick();
+        assertNotNull(FavoriteTvDatabase.getInstance(first).getAppDatabase().getTVDao().findByName("DD National"));
+
+        PlayerActivity again = open(intent);
+        assertEquals(R.drawable.ic_star_filled_black_24dp, shadowOf(again.favoriteButton.getDrawable()).getCreatedFromResId());
+        again.favoriteButton.performClick();
+        assertNull(FavoriteTvDatabase.getInstance(again).getAppDatabase().getTVDao().findByName("DD National"));
+        assertEquals(R.drawable.ic_star_border_black_24dp, shadowOf(again.favoriteButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void scheduleListsTheChannelsGuideAndScrollsToTheNextProgramme() throws Exception {
+        PlayerActivity activity = open(tapChannel(1));
+        await(() -> activity.programsRecycler.getChildCount() > 0);
+        assertEquals("/epg", streamRequest("/epg").path());
+        assertEquals("offset=0&channel_id=102", streamRequest("/epg").query());
+        assertEquals(24, activity.programAdapter.getItemCount());
+
+        // 12:30 on the guide's day: 13:00 is the first programme not yet started.
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 30);
+        activity.currentTime = noon.getTime();
+        activity.scheduleScrolled = true;
+        activity.programsRecycler.requestLayout();
+        await(() -> activity.layoutManager.findViewByPosition(13) != null
+                && activity.layoutManager.findViewByPosition(13).getTop() == activity.programsRecycler.getHeight() / 2);
+        TextView name = activity.layoutManager.findViewByPosition(13).findViewById(R.id.Program);
+        assertEquals("News at 13", name.getText().toString());
+    }
+
+    @Test
+    public void unreadableGuideShowsNotAvailableAndRetry() throws Exception {
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, stub.baseUrl() + "livetv?offset=");
+        PlayerActivity activity = open(tapChannel(0));
+        View retry = activity.findViewById(R.id.retry);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("Schedule Not Available for this Channel", ShadowToast.getTextOfLatestToast());
+
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, stub.baseUrl() + "epg?offset=");
+        retry.performClick();
+        await(() -> activity.programsRecycler.getChildCount() > 0);
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    @Test
+    public void trackDialogListsThePlayersTracksAndAppliesTheChoice() throws Exception {
+        Path dir = Files.createTempDirectory("media");
+        Files.write(dir.resolve("tone.wav"), wav());
+        media = BackendStub.start(dir, 0);
+        PlayerActivity activity = open(tapChannel(0).setData(Uri.parse(media.baseUrl() + "tone.wav")));
+        await(() -> activity.selectTracksButton.isEnabled());
+
+        activity.selectTracksButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        TrackSelectionDialog dialog = (TrackSelectionDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        TrackSelectionView view = dialog.trackFragments.valueAt(0).getView().findViewById(R.id.exo_track_selection_view);
+        View track = view.getChildAt(view.getChildCount() - 1);
+        assertTrue(track.isEnabled());
+        track.performClick();
+        dialog.getView().findViewById(R.id.track_selection_dialog_ok_button).performClick();
+
+        DefaultTrackSelector selector = (DefaultTrackSelector) activity.player.getTrackSelector();
+        int renderer = dialog.trackFragments.keyAt(0);
+        assertNotNull(selector.getParameters().getSelectionOverride(renderer,
+                selector.getCurrentMappedTrackInfo().getTrackGroups(renderer)));
+    }
+
+    @Test
+    public void lockAspectAndFullScreenControls() throws Exception {
+        PlayerActivity activity = open(tapChannel(0));
+        activity.lockButton.performClick();
+        for (View control : new View[]{activity.backArrow, activity.secondaryControls, activity.selectTracksButton, activity.centerControls, activity.titleData}) {
+            assertEquals(View.GONE, control.getVisibility());
+        }
+        assertEquals(View.VISIBLE, activity.lockButton.getVisibility());
+        activity.lockButton.performClick();
+        assertEquals(View.VISIBLE, activity.secondaryControls.getVisibility());
+
+        String[] labels = {"Width", "Height", "Fill", "Zoom", "Fit"};
+        for (int i = 0; i < labels.length; i++) {
+            activity.aspectRatioText.performClick();
+            assertEquals((i + 1) % 5, activity.playerView.getResizeMode());
+            assertEquals(labels[i], activity.aspectRatioText.getText().toString());
+        }
+
+        activity.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    /** A tenth of a second of 8 kHz mono 16-bit PCM in a WAV file. */
+    private static byte[] wav() {
+        int samples = 800;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        return b.array();
+    }
+}
