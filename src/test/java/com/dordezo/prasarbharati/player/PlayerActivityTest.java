@@ -109,7 +109,7 @@ public class PlayerActivityTest {
     public void anotherActionIsRefusedAndAFailedStreamShowsTheAppsMessage() throws Exception {
         Intent intent = tapChannel(0);
         PlayerActivity refused = open(new Intent(intent).setAction(Intent.ACTION_VIEW));
-        assertEquals("Unexpected intent action: android.intent.action.VIEW", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Unexpected intent action: android.intent.action.VIEW"));
         assertTrue(refused.isFinishing());
 
         PlayerActivity failed = open(intent.setData(Uri.parse(stub.baseUrl() + "streams/missing.m3u8")));
@@ -150,19 +150,27 @@ public class PlayerActivityTest {
         activity.currentTime = noon.getTime();
         activity.scheduleScrolled = true;
         activity.programsRecycler.requestLayout();
-        await(() -> activity.layoutManager.findViewByPosition(13) != null
-                && activity.layoutManager.findViewByPosition(13).getTop() == activity.programsRecycler.getHeight() / 2);
+        await(() -> {
+            View next = activity.layoutManager.findViewByPosition(13);
+            return next != null && next.getTop() - ((ViewGroup.MarginLayoutParams) next.getLayoutParams()).topMargin
+                    == activity.programsRecycler.getHeight() / 2;
+        });
         TextView name = activity.layoutManager.findViewByPosition(13).findViewById(R.id.Program);
         assertEquals("News at 13", name.getText().toString());
     }
 
     @Test
     public void unreadableGuideShowsNotAvailableAndRetry() throws Exception {
-        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, stub.baseUrl() + "livetv?offset=");
-        PlayerActivity activity = open(tapChannel(0));
+        Path dir = Files.createTempDirectory("guide");
+        Files.createDirectories(dir.resolve("guide/0"));
+        Files.writeString(dir.resolve("guide/0/101"), "<html>not a guide</html>");
+        media = BackendStub.start(dir, 0);
+        Intent intent = tapChannel(0);
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, media.baseUrl() + "guide?offset=");
+        PlayerActivity activity = open(intent);
         View retry = activity.findViewById(R.id.retry);
         await(() -> retry.getVisibility() == View.VISIBLE);
-        assertEquals("Schedule Not Available for this Channel", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Schedule Not Available for this Channel"));
 
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, stub.baseUrl() + "epg?offset=");
         retry.performClick();
@@ -180,7 +188,8 @@ public class PlayerActivityTest {
 
         activity.selectTracksButton.performClick();
         shadowOf(getMainLooper()).idle();
-        TrackSelectionDialog dialog = (TrackSelectionDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        TrackSelectionDialog dialog = (TrackSelectionDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrackSelectionDialog).findFirst().get();
         TrackSelectionView view = dialog.trackFragments.valueAt(0).getView().findViewById(R.id.exo_track_selection_view);
         View track = view.getChildAt(view.getChildCount() - 1);
         assertTrue(track.isEnabled());
