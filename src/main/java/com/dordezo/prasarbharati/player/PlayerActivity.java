@@ -491,8 +491,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             disposable.dispose();
             disposable = null;
         }
-        new AdsHelper(this).destroyAds();
-        kd.b_2.b(null);
+        new AdsHelper(this).release();
+        openads.AdHelper.setListener(null);
     }
 
     @Override
