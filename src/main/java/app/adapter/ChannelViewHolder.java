@@ -27,7 +27,7 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder implements View.O
         logoView = itemView.findViewById(R.id.image);
         followBackground = itemView.findViewById(com.dordezo.prasarbharati.R.id.follow_background);
         languageText = itemView.findViewById(com.dordezo.prasarbharati.R.id.languageText);
-        titleView = itemView.findViewById(androidx.palette.R.id.title);
+        titleView = itemView.findViewById(R.id.title);
         selectImageView = itemView.findViewById(com.dordezo.prasarbharati.R.id.imageSelect);
         pointImageView = itemView.findViewById(com.dordezo.prasarbharati.R.id.imagePoint);
     }
