@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,11 +35,13 @@ import app.util.TvDeviceDetector;
 
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.model.GridTVModel.GridLiveTVModelItem;
+import com.dordezo.prasarbharati.player.PlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 
 import compat.ContextServices;
@@ -447,6 +451,46 @@ public TvDataViewModel viewModel;
 
     @Override
     public void onGridItemClick(int position, GridLiveTVModelItem item) {
+        String streamUrl;
+        switch (item.getSource()) {
+            case "youtube":
+            case "ytc":
+                streamUrl = CommonUtils.getLiveStreamUrl(item.getLink());
+                break;
+            case "youtube_normal":
+                streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
+                break;
+            case "ddz":
+            case "zee":
+                return;
+            case "lcs":
+                streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());
+                break;
+            default:
+                streamUrl = item.getLink();
+                break;
+        }
+        if (CommonUtils.isEmpty(streamUrl)) {
+            Toast.makeText(hostActivity, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(hostActivity, PlayerActivity.class);
+        intent.setData(Uri.parse(streamUrl));
+        intent.setAction("com.sonyten.tensports.player.action.VIEW");
+        intent.putExtra("data_model", new Gson().toJson(item));
+        intent.putExtra("position", position);
+        intent.putExtra("name", item.getName());
+        intent.putExtra("icon", item.getIcon());
+        intent.putExtra("link", item.getLink());
+        intent.putExtra("user_agent", item.getUsAg());
+        intent.putExtra("referer", item.getRefe());
+        intent.putExtra("origin", item.getOrig());
+        intent.putExtra("cookie", item.getCook());
+        intent.putExtra("source", item.getSource());
+        intent.putExtra("lang", item.getLang());
+        intent.putExtra("visibility", item.getVisibility());
+        intent.putExtra("Channel_id", item.getChannelId());
+        startActivity(intent);
     }
 
 
