@@ -39,8 +39,8 @@ public class NetworkStreamActivity extends AppCompatActivity {
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().r(true);
-			getSupportActionBar().s(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
 		toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
@@ -78,29 +78,29 @@ public class NetworkStreamActivity extends AppCompatActivity {
 		viewPager.setAdapter(pagerAdapter);
 
 		// Sync TabLayout with ViewPager2
-		tabLayout.d(new TabLayout.d_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 
 				// The tab index is used directly as the page position.
-				viewPager.setCurrentItem(tab.g());
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 		});
 
-		viewPager.h(new ViewPager2.OnPageChangeCallback() {
+		viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 			@Override
-			public void c(int position) {
-				tabLayout.G(tabLayout.x(position));
+			public void onPageSelected(int position) {
+				tabLayout.selectTab(tabLayout.getTabAt(position));
 			}
 		});
 	}
@@ -111,9 +111,9 @@ public class NetworkStreamActivity extends AppCompatActivity {
 	public final void setupTabs() {
 		// Tab order defines positions 0, 1 and 2, which createFragment maps to the Network, Recent
 		// and Favourite pages; reorder both together.
-		tabLayout.e(tabLayout.A().t("NETWORK"));
-		tabLayout.e(tabLayout.A().t("Recent"));
-		tabLayout.e(tabLayout.A().t("Favourites"));
+		tabLayout.addTab(tabLayout.newTab().setText("NETWORK"));
+		tabLayout.addTab(tabLayout.newTab().setText("Recent"));
+		tabLayout.addTab(tabLayout.newTab().setText("Favourites"));
 	}
 
 	/**
