@@ -721,7 +721,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final com.google.android.exoplayer2.source.MediaSource createMediaSourceForType(Uri uri, String overrideExtension) {
-        // Type codes 0, 1, 2 and 4 select the DASH, SmoothStreaming, HLS and o_2.b_2 factories;
+        // Type codes 0, 1, 2 and 4 select the DASH, SmoothStreaming, HLS and progressive factories;
         // any other code, 3 included, throws IllegalStateException.
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
