@@ -19,8 +19,8 @@ import com.dordezo.prasarbharati.player.RadioNewService;
 import com.dordezo.prasarbharati.ui.players.RadioPlayerActivity;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import g0.n_2;
-import g0.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,12 +35,12 @@ public class MediaNotifier {
     public final String channelName = "PRIMARY";
     public Resources resources;
     public RadioNewService service;
-    public q_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public MediaNotifier(RadioNewService server) {
         this.service = server;
         resources = server.getResources();
-        this.notificationManager = q_2.d(server);
+        this.notificationManager = NotificationManagerCompat.from(server);
 
         // permitAll removes the main-thread network check for the thread that builds this
         // notifier. showNotification calls the blocking fetchBitmap, and that call relies on this
@@ -109,7 +109,7 @@ public class MediaNotifier {
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         // The id 555 must match the one given to startForeground below.
-        notificationManager.b(555);
+        notificationManager.cancel(555);
 
         // Channels exist only from O onward. Recreating an existing channel id does not change its
         // importance, so edits to IMPORTANCE_LOW reach only new installs.
@@ -130,19 +130,19 @@ public class MediaNotifier {
         if (icnBitmap == null) {
             icnBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
         }
-        n_2.e_2 builder = new n_2.e_2(service, channelId)
-                .k(false).z(icnBitmap)
-                .q(title)
-                .M(Notification.PRIORITY_HIGH)
-                .H(android.R.drawable.stat_sys_headset)
-                .a(notificationAction, "pause", play_pauseAction)
-                .a(R.drawable.ic_stop_white, "stop", stopAction)
-                .F(1).N(System.currentTimeMillis())
-                .J(new q1.c_2().s(service.getMediaSession().e())
-                        .t(0, 1).u(true).r(stopAction));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, channelId)
+                .setAutoCancel(false).setLargeIcon(icnBitmap)
+                .setContentTitle(title)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setSmallIcon(android.R.drawable.stat_sys_headset)
+                .addAction(notificationAction, "pause", play_pauseAction)
+                .addAction(R.drawable.ic_stop_white, "stop", stopAction)
+                .setVisibility(1).setWhen(System.currentTimeMillis())
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(service.getMediaSession().getSessionToken())
+                        .setShowActionsInCompactView(0, 1).setShowCancelButton(true).setCancelButtonIntent(stopAction));
         // Reusing the fixed id 555 means each status change replaces the same notification instead
         // of adding one.
-        service.startForeground(555, builder.c());
+        service.startForeground(555, builder.build());
     }
 
     public void release() {

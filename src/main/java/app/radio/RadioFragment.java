@@ -45,7 +45,7 @@ import com.dordezo.prasarbharati.model.radio.RadioModelItem;
 import com.dordezo.prasarbharati.ui.players.RadioPlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.perf.R;
+import androidx.appcompat.R;
 import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 
@@ -90,17 +90,22 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
 
 
     /**
-     * A null list, which RadioViewModel posts when the request fails, leaves the shimmer, progress
-     * bar and refresh spinner in their current state.
+     * A null list, which RadioViewModel posts when the request fails, or an empty one shows the
+     * retry button.
      */
     private void showRadios(List radios) {
         items = radios;
+        speakButton.setVisibility(radios == null || radios.isEmpty() ? View.VISIBLE : View.GONE);
         if (radios != null) {
             adapter = new RadioAdapter(radios, activity, RadioFragment.this);
             recyclerView.setAdapter(adapter);
             recyclerView.setVisibility(View.VISIBLE);
             swipeRefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+        } else {
+            swipeRefresh.setRefreshing(false);
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
         }
@@ -135,18 +140,18 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
 
 
     /**
-     * The field names do not match the binding names: voiceButton comes from speakButton,
-     * speakButton from retryButton, and backButton from playButton.
+     * The field names do not match the binding names: voiceButton comes from btnSpeak,
+     * speakButton from retry, and backButton from playTrigger.
      */
     public final void bindViews() {
         shimmerLayout = binding.shimmerView;
-        recyclerView = binding.recyclerView;
-        voiceButton = binding.speakButton;
+        recyclerView = binding.rec;
+        voiceButton = binding.btnSpeak;
         progressBar = binding.progressBar;
-        speakButton = binding.retryButton;
-        searchView = binding.searchView;
-        swipeRefresh = binding.swipeRefresh;
-        backButton = binding.playButton;
+        speakButton = binding.retry;
+        searchView = binding.editText2;
+        swipeRefresh = binding.swipeRefreshLayout;
+        backButton = binding.playTrigger;
     }
 
     public final void setupSearch() {
@@ -154,8 +159,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         searchView.setFocusable(false);
         searchView.setSubmitButtonEnabled(true);
         searchView.setQueryHint("Search Radio Here");
-        // These ids come from the imported com.google.firebase.perf.R class, not from the app's
-        // own R.
+        // These ids come from the imported appcompat R class, not from the app's own R.
         ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setColorFilter(Color.BLACK);
         searchText = searchView.findViewById(R.id.search_src_text);
@@ -190,6 +194,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         shimmerLayout.setVisibility(View.VISIBLE);
         swipeRefresh.setColorSchemeColors(Color.BLUE, Color.MAGENTA, Color.BLUE);
         swipeRefresh.setOnRefreshListener(this::refreshList);
+        speakButton.setOnClickListener(v -> refreshList());
         progressBar.setVisibility(View.GONE);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -106,7 +106,7 @@ public class RadioNewService extends Service
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
         }
         concatenatedSource.addMediaSource(mediaSource);
-        player.b(concatenatedSource);
+        player.setMediaSource(concatenatedSource);
 
         // Audio starts once the source reaches ready, which the listener in onCreate reports.
         player.prepare();

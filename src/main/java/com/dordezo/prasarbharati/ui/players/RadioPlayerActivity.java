@@ -28,6 +28,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.dordezo.prasarbharati.R;
@@ -37,13 +40,14 @@ import com.dordezo.prasarbharati.model.radio.RadioModelItem;
 import com.dordezo.prasarbharati.player.RadioNewService;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.dordezo.prasarbharati.utils.visualizer.BarVisualizer;
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -81,8 +85,8 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public boolean active = true;
     public ActivityPlayerBinding binding;
     public RotateAnimation rotateAnimation;
-    public j_2.b_2 playerBuilder;
-    public j_2 player;
+    public ExoPlayer.Builder playerBuilder;
+    public ExoPlayer player;
     public AlbumArtHelper radioHelper;
     public boolean autoPlay;
     public int windowIndex;
@@ -147,27 +151,27 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // radioItems.get(currentIndex) below then throws.
         currentIndex = intent.getIntExtra("position", -1);
         radioDataJson = intent.getStringExtra("radio_data");
-        Type type = new pc.a_2<ArrayList<RadioModelItem>>() {
-        }.e();
+        Type type = new TypeToken<ArrayList<RadioModelItem>>() {
+        }.getType();
         // "radio_data" must be a JSON array of items. Gson returns null for a null string, which
         // leaves radioItems null.
         radioItems = new Gson().fromJson(radioDataJson, type);
 
-        radioHelper = new AlbumArtHelper(binding.albumArt);
+        radioHelper = new AlbumArtHelper(binding.image);
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36");
-        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(RadioPlayerActivity.this).m(dataSourceFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(RadioPlayerActivity.this).setDataSourceFactory(dataSourceFactory);
 
-        playerBuilder = new j_2.b_2(RadioPlayerActivity.this)
-                .n(mediaSourceFactory);
-        player = playerBuilder.g();
+        playerBuilder = new ExoPlayer.Builder(RadioPlayerActivity.this)
+                .setMediaSourceFactory(mediaSourceFactory);
+        player = playerBuilder.build();
 
         // Set here so that onServiceConnected, which runs after the bind in onStart, has a URL to
         // start.
         streamUrl = radioItems.get(currentIndex).getLink();
 
-        visualizer = binding.visualizer;
-        favoriteButton = binding.favoriteButton;
+        visualizer = binding.blast;
+        favoriteButton = binding.favoriteAddRemove;
 
         // Must run after radioItems and binding are set, because initViews reads both.
         loadCurrentItem();
@@ -189,19 +193,19 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         radioItem = new RoomRadioModelItem(itemName, itemIcon, itemLink);
         // Favorites and recents are matched by name only. A null result means the station is not
         // stored yet.
-        favoriteItem = FavoriteRadioDatabase.getInstance(this).getDatabase().favoriteDao().findByName(radioItem.getName());
+        favoriteItem = FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().findByName(radioItem.getName());
         recentItem = new RoomRecentRadioModelItem(itemName, itemIcon, itemLink);
-        savedRecentItem = RecentRadioDatabase.getInstance(this).getDatabase().recentDao().findByName(recentItem.getName());
+        savedRecentItem = RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().getByName(recentItem.getName());
 
         updateFavoriteIcon();
         toggleRecent();
         radioMediaSession = new MediaSessionCompat(this, "RadioSData");
-        radioMediaSession.j(true);
+        radioMediaSession.setActive(true);
         MediaControllerCompat.setMediaController(this, radioMediaSession.getController());
         MediaMetadataCompat metaData = new MediaMetadataCompat.Builder()
-                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, "TITLE: " + itemName)
-                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "Playing on DD National TV")
-                .d(MediaMetadataCompat.METADATA_KEY_TITLE, "Playing on National TV")
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, "TITLE: " + itemName)
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "Playing on DD National TV")
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Playing on National TV")
                 .build();
         radioMediaSession.setMetadata(metaData);
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -227,9 +231,9 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
                 // Codes other than 6, 3 and 2 leave the icon unchanged. A missing extra reads as
                 // 0.
                 if (state == 6) {
-                    binding.playPauseButton.setImageResource(R.drawable.ic_pause_radio);
+                    binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
                 } else if (state == 3) {
-                    binding.playPauseButton.setImageResource(R.drawable.ic_pause_radio);
+                    binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
                     AudioManager amanager = audioService;
                     // audioService is assigned further down in onCreate. Broadcasts are delivered
                     // on the main thread after onCreate returns, so it is set by the time this
@@ -238,7 +242,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
                         Toast.makeText(RadioPlayerActivity.this, "Volume is muted", Toast.LENGTH_LONG).show();
                     }
                 } else if (state == 2) {
-                    binding.playPauseButton.setImageResource(R.drawable.ic_play_radio);
+                    binding.imagePlayPause.setImageResource(R.drawable.ic_play_radio);
                 }
             }
         };
@@ -249,7 +253,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // unregisters only this registration.
         registerReceiver(stateReceiver, filter);
         audioService = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        binding.playPauseButton.setOnClickListener(new View.OnClickListener() {
+        binding.imagePlayPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 togglePlayPause();
@@ -279,15 +283,15 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // Static field, so it always points at the controls of the most recently created activity
         // instance.
         transportControls = mediaSession.getController().getTransportControls();
-        mediaSession.j(true);
-        mediaSession.m(
+        mediaSession.setActive(true);
+        mediaSession.setFlags(
                 MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS |
                         MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
         );
         mediaSession.setMetadata(new MediaMetadataCompat.Builder()
-                .d(MediaMetadataCompat.METADATA_KEY_ARTIST, "Playing Now...")
-                .d(MediaMetadataCompat.METADATA_KEY_ALBUM, artistName)
-                .d(MediaMetadataCompat.METADATA_KEY_TITLE, trackTitle)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Playing Now...")
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, artistName)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, trackTitle)
                 .build());
     }
 
@@ -313,15 +317,15 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public void onResume() {
         super.onResume();
         if (radioService != null && radioService.isPlaying()) {
-            binding.playPauseButton.setImageResource(R.drawable.ic_pause_radio);
+            binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        autoPlay = player.q();
-        windowIndex = player.G();
+        autoPlay = player.getPlayWhenReady();
+        windowIndex = player.getCurrentWindowIndex();
         // Keys must match the ones read back in onCreate: "auto_play", "window", "position".
         savedInstanceState.putBoolean("auto_play", autoPlay);
         savedInstanceState.putInt("window", windowIndex);
@@ -334,12 +338,12 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // BIND_AUTO_CREATE creates the service if it is not running. Each onStart binds again.
         Intent playerIntent = new Intent(this, RadioNewService.class);
         bindService(playerIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-        o1.a_2.b(this).c(stateReceiver, new IntentFilter("com.dordezo.prasarbharati.PLAYER_STATUS"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(stateReceiver, new IntentFilter("com.dordezo.prasarbharati.PLAYER_STATUS"));
     }
 
     public final void initViews() {
-        artImage = binding.albumArt.findViewById(R.id.image);
-        binding.nameText.setText(HTMLUtils.fromHtml(currentTitle));
+        artImage = binding.image.findViewById(R.id.image);
+        binding.textName.setText(HTMLUtils.fromHtml(currentTitle));
         Glide.with(RadioPlayerActivity.this).load("" + currentIcon).into(artImage);
         // One full turn about the image centre every 20000 ms, repeating forever. It is started on
         // each play/pause tap.
@@ -351,7 +355,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
                 .into(artImage);
         new Thread(this::bindPreviousListener).start();
         new Thread(this::bindNextListener).start();
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.imageBack.setOnClickListener(this::onBackClick);
     }
 
     public final void loadCurrentItem() {
@@ -361,11 +365,11 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         initViews();
     }
     private void bindPreviousListener() {
-        (binding.previousButton).setOnClickListener(this::onPreviousClick);
+        (binding.imagePlayPrevious).setOnClickListener(this::onPreviousClick);
     }
 
     private void bindNextListener() {
-        (binding.nextButton).setOnClickListener(this::onNextClick);
+        (binding.imagePlayNext).setOnClickListener(this::onNextClick);
     }
 
     private void onPreviousClick(View v) {
@@ -402,10 +406,10 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public final void toggleFavorite() {
         if (favoriteItem == null) {
             // The insert runs on the calling thread, here the UI thread.
-            FavoriteRadioDatabase.getInstance(this).getDatabase().favoriteDao().insert(radioItem);
+            FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().insert(radioItem);
             favoriteItem = radioItem;
         } else {
-            FavoriteRadioDatabase.getInstance(this).getDatabase().favoriteDao().delete(favoriteItem.getName());
+            FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().delete(favoriteItem.getName());
             favoriteItem = null;
         }
         updateFavoriteIcon();
@@ -413,10 +417,10 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
 
     public final void toggleRecent() {
         if (savedRecentItem == null) {
-            RecentRadioDatabase.getInstance(this).getDatabase().recentDao().insert(recentItem);
+            RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().insert(recentItem);
             savedRecentItem = recentItem;
         } else {
-            RecentRadioDatabase.getInstance(this).getDatabase().recentDao().delete(savedRecentItem.getName());
+            RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().delete(savedRecentItem.getName());
             savedRecentItem = null;
         }
     }
@@ -431,12 +435,12 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // Must be enabled before the vector resource below is loaded.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        Drawable drawable = h0.a_2.f(this, icon);
+        Drawable drawable = ContextCompat.getDrawable(this, icon);
         Objects.requireNonNull(drawable);
         // mutate() gives this drawable its own state, so changes made to it do not spread to other
         // drawables loaded from the same resource.
         Drawable wrapped = drawable.mutate();
-        l0.a_2.n(wrapped, Color.WHITE);
+        DrawableCompat.setTint(wrapped, Color.WHITE);
 
         favoriteButton.setImageDrawable(wrapped);
     }
@@ -454,7 +458,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN -> {
-                player.i(0.8f);
+                player.setVolume(0.8f);
                 updatePlayIcon();
             }
             case AudioManager.AUDIOFOCUS_LOSS -> stopPlayback();
@@ -462,7 +466,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
                 if (isPlaying()) pausePlayback();
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                if (isPlaying()) player.i(0.1f);
+                if (isPlaying()) player.setVolume(0.1f);
             }
         }
     }
@@ -498,9 +502,9 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // Wraps from the first station to the last: with 5 items, 0 becomes -1 and then 4.
         currentIndex = currentIndex < 0 ? radioItems.size() - 1 : currentIndex;
 
-        RoundedImageView imageView = binding.albumArt.findViewById(R.id.image);
+        RoundedImageView imageView = binding.image.findViewById(R.id.image);
 
-        binding.nameText.setText(HTMLUtils.fromHtml(radioItems.get(currentIndex).getName()));
+        binding.textName.setText(HTMLUtils.fromHtml(radioItems.get(currentIndex).getName()));
         Glide.with(RadioPlayerActivity.this).load("" + radioItems.get(currentIndex).getIcon()).into(imageView);
         // radioService is null until onServiceConnected. The catch keeps a tap before binding from
         // crashing, but then the station only changes on screen.
@@ -517,11 +521,11 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public final void playNext() {
         player.stop();
         player.release();
-        currentIndex--;
-        currentIndex = 0 > currentIndex ? radioItems.size() - 1 : currentIndex;
-        RoundedImageView imageView = binding.albumArt.findViewById(R.id.image);
+        currentIndex++;
+        currentIndex = currentIndex >= radioItems.size() ? 0 : currentIndex;
+        RoundedImageView imageView = binding.image.findViewById(R.id.image);
 
-        binding.nameText.setText(HTMLUtils.fromHtml(radioItems.get(currentIndex).getName()));
+        binding.textName.setText(HTMLUtils.fromHtml(radioItems.get(currentIndex).getName()));
         Glide.with(RadioPlayerActivity.this).load("" + radioItems.get(currentIndex).getIcon()).into(imageView);
         try {
             streamUrl = radioItems.get(currentIndex).getLink();
@@ -546,7 +550,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
 
     public void updatePlayIcon() {
         if (radioService != null && radioService.isPlaying())
-            binding.playPauseButton.setImageResource(R.drawable.ic_play_radio);
+            binding.imagePlayPause.setImageResource(R.drawable.ic_play_radio);
     }
 
     public void stopPlayback() {
