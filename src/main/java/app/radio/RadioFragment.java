@@ -45,7 +45,7 @@ import com.dordezo.prasarbharati.model.radio.RadioModelItem;
 import com.dordezo.prasarbharati.ui.players.RadioPlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import androidx.appcompat.R;
+import com.dordezo.prasarbharati.R;
 import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 
@@ -159,7 +159,6 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         searchView.setFocusable(false);
         searchView.setSubmitButtonEnabled(true);
         searchView.setQueryHint("Search Radio Here");
-        // These ids come from the imported appcompat R class, not from the app's own R.
         ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setColorFilter(Color.BLACK);
         searchText = searchView.findViewById(R.id.search_src_text);
