@@ -46,7 +46,7 @@ import database.FavoriteTvDatabase;
 
 import model.FavoriteTv;
 
-import i5.RadioItemClickListener;
+import listener.RadioItemClickListener;
 
 import openads.AdHelper;
 
@@ -177,12 +177,12 @@ public class FavoritesFragment extends Fragment {
             this.radioAdapter = new RoomRadioAdapter(radioFavorites, activity,
                     new RadioItemClickListener() {
                         @Override
-                        public void onItemClick(int position, RadioModelItem radioModelItem, List<RadioModelItem> radioFavorites) {
+                        public void onRadioClick(int position, RadioModelItem radioModelItem, List<RadioModelItem> radioFavorites) {
 
                         }
 
                         @Override
-                        public void onRoomItemClick(int position, RoomRadioModelItem radioModelItem, List<RoomRadioModelItem> radioFavorites) {
+                        public void onRoomRadioClick(int position, RoomRadioModelItem radioModelItem, List<RoomRadioModelItem> radioFavorites) {
 
                             // The player receives the whole favourites list as Gson JSON plus the
                             // tapped index.
