@@ -54,7 +54,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
         // the selected row is rebound, for example after scrolling back or after any
         // notifyDataSetChanged.
         if (selectedPosition == position) {
-            holderss.followBackground.setBackground(h0.a_2.f(context, R.drawable.cosmic_selected));
+            holderss.followBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cosmic_selected));
 
             if (listener != null) {
 
@@ -74,7 +74,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
             holderss.selectImageView.setVisibility(View.GONE);
             holderss.pointImageView.setVisibility(View.VISIBLE);
             Log.d("HoriListListadapter", "onBindViewHolder: its 3rd" + position);
-            holderss.followBackground.setBackground(h0.a_2.f(context, R.drawable.cosmic_un_selected));
+            holderss.followBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cosmic_un_selected));
         }
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * News feed with row layouts chosen purely by position. Ad rows take a slot in the same list, so
- * the DataItem at an ad's index is never shown.
+ * the list it is given holds no article at an ad's index (NewsFragment leaves those empty).
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -111,16 +111,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.s() == VIEW_TYPE_FULL) {
+        if (holder.getItemViewType() == VIEW_TYPE_FULL) {
             FullNewsViewHolder viewHolder = (FullNewsViewHolder) holder;
             viewHolder.bind();
-        } else if (holder.s() == VIEW_TYPE_SECOND) {
+        } else if (holder.getItemViewType() == VIEW_TYPE_SECOND) {
             SecondNewsViewHolder viewHolder = (SecondNewsViewHolder) holder;
             viewHolder.bind();
-        } else if (holder.s() == VIEW_TYPE_DUCK) {
+        } else if (holder.getItemViewType() == VIEW_TYPE_DUCK) {
             DuckNewsViewHolder viewHolder = (DuckNewsViewHolder) holder;
             viewHolder.bind();
-        } else if (holder.s() == VIEW_TYPE_AD) {
+        } else if (holder.getItemViewType() == VIEW_TYPE_AD) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             adViewHolder.bindAd(); // Bind the ad view
         }
@@ -147,7 +147,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ImageView image;
 
         public void bind() {
-            int position = o();
+            int position = getAdapterPosition();
             // The index is read from the holder at bind time, so items must still hold an entry
             // there when bind runs.
             DataItem dataitem = items.get(position);
@@ -200,7 +200,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @SuppressLint("SetTextI18n")
         public void bind() {
-            int position = o();
+            int position = getAdapterPosition();
             DataItem dataitem = items.get(position);
 
 
@@ -245,7 +245,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bind() {
 
-            int position1 = o();
+            int position1 = getAdapterPosition();
             DataItem dataitem = items.get(position1);
 
 
