@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -16,12 +17,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import ads.AdsHelper;
+
+import listeners.GridItemClickListener;
 
 import app.adapter.GridLiveTvAdapter;
 
@@ -31,11 +35,13 @@ import app.util.TvDeviceDetector;
 
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.model.GridTVModel.GridLiveTVModelItem;
+import com.dordezo.prasarbharati.player.PlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
 
 import compat.ContextServices;
@@ -52,7 +58,7 @@ import openads.AdHelper;
  *     <li>activity_live_tv.xml - Root Layout</li>
  * </ul>
  */
-public class LiveTvGridFragment extends androidx.fragment.app.Fragment {
+public class LiveTvGridFragment extends androidx.fragment.app.Fragment implements GridItemClickListener {
 
     // region UI Components
     public View rootView;
@@ -131,7 +137,7 @@ public TvDataViewModel viewModel;
         viewModel = new ViewModelProvider(this).get(TvDataViewModel.class);
         viewModel.fetchGridLiveTv(CommonUtils.getMobileBaseUrl());
 
-        searchView.c();
+        searchView.onActionViewExpanded();
         searchView.setFocusable(false);
         searchView.setSubmitButtonEnabled(true);
         searchView.setQueryHint("Search Channel Here");
@@ -142,7 +148,7 @@ public TvDataViewModel viewModel;
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.colorAccent));
 
-        shimmerView.c();
+        shimmerView.startShimmer();
         shimmerView.setVisibility(View.VISIBLE);
 
         searchEditText.setOnFocusChangeListener((v, hasFocus) -> {
@@ -162,10 +168,15 @@ public TvDataViewModel viewModel;
         searchEditText.setHintTextColor(getResources().getColor(R.color.mx_text_color));
 
         speakButton.setOnClickListener(v -> startVoiceSearch());
+        retryButton.setOnClickListener(v -> {
+            retryButton.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            viewModel.fetchGridLiveTv(CommonUtils.getMobileBaseUrl());
+        });
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filtering uses the field's current text, not the query argument, with each space
                 // turned into "%20". For example, "DD News" is filtered as "DD%20News".
                 String mQuery = searchEditText.getText().toString().replace(" ", "%20");
@@ -174,7 +185,7 @@ public TvDataViewModel viewModel;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Typing filters only once an adapter exists. Each change is passed to it
                 // unchanged, without the "%20" substitution.
                 if (channelAdapter != null) {
@@ -418,17 +429,68 @@ public TvDataViewModel viewModel;
     }
 
     private void onChannelsLoaded(List<GridLiveTVModelItem> data) {
-        // The field takes the LiveData list itself. A null list leaves the shimmer, progress bar
-        // and refresh spinner showing.
+        // The field takes the LiveData list itself. A null (failed) or empty list shows the retry
+        // button.
         this.channels = data;
+        retryButton.setVisibility(data == null || data.isEmpty() ? View.VISIBLE : View.GONE);
         if (data != null) {
             recyclerView.setAdapter(channelAdapter);
             recyclerView.setVisibility(View.VISIBLE);
-            shimmerView.d();
+            shimmerView.stopShimmer();
+            shimmerView.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+            applyFilters();
+        } else {
+            shimmerView.stopShimmer();
             shimmerView.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onGridItemClick(int position, GridLiveTVModelItem item) {
+        String streamUrl;
+        switch (item.getSource()) {
+            case "youtube":
+            case "ytc":
+                streamUrl = CommonUtils.getLiveStreamUrl(item.getLink());
+                break;
+            case "youtube_normal":
+                streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
+                break;
+            case "ddz":
+            case "zee":
+                return;
+            case "lcs":
+                streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());
+                break;
+            default:
+                streamUrl = item.getLink();
+                break;
+        }
+        if (CommonUtils.isEmpty(streamUrl)) {
+            Toast.makeText(hostActivity, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(hostActivity, PlayerActivity.class);
+        intent.setData(Uri.parse(streamUrl));
+        intent.setAction("com.sonyten.tensports.player.action.VIEW");
+        intent.putExtra("data_model", new Gson().toJson(item));
+        intent.putExtra("position", position);
+        intent.putExtra("name", item.getName());
+        intent.putExtra("icon", item.getIcon());
+        intent.putExtra("link", item.getLink());
+        intent.putExtra("user_agent", item.getUsAg());
+        intent.putExtra("referer", item.getRefe());
+        intent.putExtra("origin", item.getOrig());
+        intent.putExtra("cookie", item.getCook());
+        intent.putExtra("source", item.getSource());
+        intent.putExtra("lang", item.getLang());
+        intent.putExtra("visibility", item.getVisibility());
+        intent.putExtra("Channel_id", item.getChannelId());
+        startActivity(intent);
     }
 
 
@@ -549,6 +611,7 @@ public TvDataViewModel viewModel;
             }
         }
 
+        channelAdapter = new GridLiveTvAdapter(filteredList, hostActivity, hostActivity, this);
         // An empty match hides the grid entirely rather than showing an empty list.
         if (filteredList.size() > 0) {
             recyclerView.setAdapter(channelAdapter);
@@ -568,12 +631,12 @@ public TvDataViewModel viewModel;
     @Override
     public void onResume() {
         super.onResume();
-        shimmerView.c();
+        shimmerView.startShimmer();
     }
 
     @Override
     public void onPause() {
-        shimmerView.d();
+        shimmerView.stopShimmer();
         super.onPause();
     }
 
