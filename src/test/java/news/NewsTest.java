@@ -18,11 +18,9 @@ import backend.BackendStub;
 import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
-import com.google.firebase.FirebaseApp;
 
 import app.adapter.NewsAdapter;
 
-import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
@@ -67,11 +65,6 @@ public class NewsTest {
     public void formStoresTheChosenLanguageSubscribesItAndCallsTheListener() throws Exception {
         boolean[] regained = {false};
         NewsSubmitFragment form = new NewsSubmitFragment(() -> regained[0] = true);
-        // Firebase's app and topic store outlive each test's Application: start both afresh.
-        FirebaseApp.clearInstancesForTest();
-        Method clearTopics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches");
-        clearTopics.setAccessible(true);
-        clearTopics.invoke(null);
         host(form);
         form.submitButton.performClick();
         assertFalse(regained[0]);

@@ -1,5 +1,6 @@
 package com.dordezo.prasarbharati;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
@@ -7,6 +8,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,16 @@ public final class Host {
     }
 
     public static void start() {
+        // Each test is a fresh process to the app: Firebase's app and topic store, kept in statics
+        // that outlive a test's Application, start afresh as well.
+        FirebaseApp.clearInstancesForTest();
+        try {
+            Method clearTopics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches");
+            clearTopics.setAccessible(true);
+            clearTopics.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         try {
