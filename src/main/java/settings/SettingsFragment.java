@@ -39,20 +39,20 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public final void initPreferences() {
-        newsLanguagePref = (ListPreference) b("pref_news_list");
-        pipModePref = (SwitchPreferenceCompat) b("pip");
-        darkModePref = (SwitchPreferenceCompat) b("theme_mode");
+        newsLanguagePref = (ListPreference) findPreference("pref_news_list");
+        pipModePref = (SwitchPreferenceCompat) findPreference("pip");
+        darkModePref = (SwitchPreferenceCompat) findPreference("theme_mode");
 
-        themeCategory = (PreferenceCategory) b("theme_mode_key");
-        playerCategory = (PreferenceCategory) b("player_key");
-        notificationsPref = (SwitchPreferenceCompat) b("notifications");
-        notificationsCategory = (PreferenceCategory) b("notifications_key");
-        languageCategory = (PreferenceCategory) b("language_key");
+        themeCategory = (PreferenceCategory) findPreference("theme_mode_key");
+        playerCategory = (PreferenceCategory) findPreference("player_key");
+        notificationsPref = (SwitchPreferenceCompat) findPreference("notifications");
+        notificationsCategory = (PreferenceCategory) findPreference("notifications_key");
+        languageCategory = (PreferenceCategory) findPreference("language_key");
 
         // Hide some preferences if TV device
         if (TvDeviceDetector.isTelevision(getActivity())) {
-            languageCategory.H0(false);
-            notificationsCategory.H0(false);
+            languageCategory.setVisible(false);
+            notificationsCategory.setVisible(false);
         }
     }
 
@@ -65,18 +65,18 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Log.d("SwitchPreferences", "onMessageReceived:topic_spf default id--> " + newsLangId);
         FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(newsLangId));
 
-        // newsLangId must resolve to a non-negative index. A negative index makes the U0() array
+        // newsLangId must resolve to a non-negative index. A negative index makes the getEntries() array
         // access throw ArrayIndexOutOfBoundsException.
-        int index = newsLanguagePref.T0(newsLangId);
-        sp.write(news_language_event, String.valueOf(newsLanguagePref.U0()[index]));
-        Log.d("SwitchPreferences", "onMessageReceived:topic_spf default language -->" + newsLanguagePref.U0()[index]);
-        newsLanguagePref.D0(newsLanguagePref.U0()[index]);
+        int index = newsLanguagePref.findIndexOfValue(newsLangId);
+        sp.write(news_language_event, String.valueOf(newsLanguagePref.getEntries()[index]));
+        Log.d("SwitchPreferences", "onMessageReceived:topic_spf default language -->" + newsLanguagePref.getEntries()[index]);
+        newsLanguagePref.setSummary(newsLanguagePref.getEntries()[index]);
 
         // Notifications
         if (sp.read(notifications, true)) {
-            notificationsPref.G0("Notifications Enabled");
+            notificationsPref.setTitle("Notifications Enabled");
         } else {
-            notificationsPref.G0("Notifications Disabled");
+            notificationsPref.setTitle("Notifications Disabled");
         }
     }
 
@@ -84,73 +84,73 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // newValue is the chosen entry value, but news_language and the topic are both written
         // from newIndex, its position. applyStoredSettings later looks that number up as an entry
         // value, so the two agree only while each entry value equals its own position.
-        newsLanguagePref.A0((pref, newValue) -> {
+        newsLanguagePref.setOnPreferenceChangeListener((pref, newValue) -> {
             SharedPreferenceProvider sp = SharedPreferenceProvider.INSTANCE;
             String currentLangId = sp.read(news_language, "2");
-            int index = newsLanguagePref.T0(String.valueOf(currentLangId));
-            newsLanguagePref.t0(index);
+            int index = newsLanguagePref.findIndexOfValue(String.valueOf(currentLangId));
+            newsLanguagePref.setValueIndex(index);
 
-            int newIndex = newsLanguagePref.T0(String.valueOf(newValue));
-            newsLanguagePref.D0(newIndex >= 0 ? newsLanguagePref.U0()[newIndex] : null);
+            int newIndex = newsLanguagePref.findIndexOfValue(String.valueOf(newValue));
+            newsLanguagePref.setSummary(newIndex >= 0 ? newsLanguagePref.getEntries()[newIndex] : null);
 
             // Subscribe FCM
             FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(newIndex));
             sp.write(news_language, String.valueOf(newIndex));
             Log.d("SwitchPreferences", "onMessageReceived:topic_spf subscribed---> " +
-                    newValue + newsLanguagePref.U0()[newIndex] + newIndex);
+                    newValue + newsLanguagePref.getEntries()[newIndex] + newIndex);
 
             // Save language event
             sp.write(news_language_event,
-                    String.valueOf(newsLanguagePref.U0()[newIndex]));
+                    String.valueOf(newsLanguagePref.getEntries()[newIndex]));
 
             // Returning true accepts the change, so the preference also persists newValue under
             // its own key, alongside the news_language write.
             return true;
         });
 
-        notificationsPref.A0((pref, newValue) -> {
+        notificationsPref.setOnPreferenceChangeListener((pref, newValue) -> {
             // SwitchPreferenceCompat delivers a Boolean, so the cast unboxes it.
             boolean enabled = (boolean) newValue;
             if (enabled) {
-                notificationsPref.G0("Notifications Enabled");
+                notificationsPref.setTitle("Notifications Enabled");
             } else {
-                notificationsPref.G0("Notifications Disabled");
+                notificationsPref.setTitle("Notifications Disabled");
             }
             SharedPreferenceProvider.INSTANCE.write(notifications, enabled);
             return true;
         });
 
-        pipModePref.A0((pref, newValue) -> {
+        pipModePref.setOnPreferenceChangeListener((pref, newValue) -> {
             boolean enabled = (boolean) newValue;
             if (enabled) {
-                pipModePref.G0("PIP Mode Enabled");
+                pipModePref.setTitle("PIP Mode Enabled");
             } else {
-                pipModePref.G0("PIP Mode Disabled");
+                pipModePref.setTitle("PIP Mode Disabled");
             }
             SharedPreferenceProvider.INSTANCE.write(pip_mode, enabled);
             return true;
         });
 
-        darkModePref.A0((pref, newValue) -> {
+        darkModePref.setOnPreferenceChangeListener((pref, newValue) -> {
             boolean enabled = (boolean) newValue;
             if (enabled) {
-                darkModePref.G0("Dark Mode Enabled");
+                darkModePref.setTitle("Dark Mode Enabled");
                 // 2 and 1 are AppCompatDelegate.MODE_NIGHT_YES and MODE_NIGHT_NO. The choice is
                 // also saved under dark_mode.
                 AppCompatDelegate.setDefaultNightMode(2); // Dark
                 SharedPreferenceProvider.INSTANCE.write(dark_mode, true);
             } else {
-                darkModePref.G0("Light Mode Enabled");
+                darkModePref.setTitle("Light Mode Enabled");
                 AppCompatDelegate.setDefaultNightMode(1); // Light
                 SharedPreferenceProvider.INSTANCE.write(dark_mode, false);
             }
             return true;
         });
 
-        themeCategory.O0(darkModePref);
-        languageCategory.O0(newsLanguagePref);
-        notificationsCategory.O0(notificationsPref);
-        playerCategory.O0(pipModePref);
+        themeCategory.addPreference(darkModePref);
+        languageCategory.addPreference(newsLanguagePref);
+        notificationsCategory.addPreference(notificationsPref);
+        playerCategory.addPreference(pipModePref);
     }
 
     @Override

@@ -10,11 +10,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b5.z_2;
+import androidx.mediarouter.R.styleable;
 
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.ui.players.CustomMediaRouteButton;
-import com.google.android.exoplayer2.a0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -23,25 +23,25 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.common.images.WebImage;
 
-import h0.a_2;
+import androidx.core.content.ContextCompat;
 
-import j8.g_2;
-import j8.l_2;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 
-import l.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class CastActivity extends Activity {
 
     public CustomMediaRouteButton mediaRouteButton;
     public Context context;
-    public g_2 session;
+    public CastPlayer session;
     public CastContext castContext;
 
     /**
      * Needs a non-null mediaRouteButton. The button is shown at once. The state listener hides it
      * later if no cast devices are available.
      */
-    public CastActivity(Context con, a0_2 player, CustomMediaRouteButton mediaRouteButton) {
+    public CastActivity(Context con, ExoPlayer player, CustomMediaRouteButton mediaRouteButton) {
         try {
             context = con;
             // Initializes Cast Context
@@ -49,7 +49,7 @@ public class CastActivity extends Activity {
 
             this.mediaRouteButton = mediaRouteButton;
             this.mediaRouteButton.setVisibility(View.VISIBLE);
-            session = new g_2(castContext);
+            session = new CastPlayer(castContext);
 
             int castState = castContext.getCastState();
             if (castState != CastState.NO_DEVICES_AVAILABLE) {
@@ -85,11 +85,11 @@ public class CastActivity extends Activity {
 
     public void startCasting(long videoDuration, String title, String logo, String playerUrl) {
         Log.d("castData", "NormalPlayer: " + videoDuration);
-        session.V0(new l_2() { // to monitor the start of cast session
+        session.setSessionAvailabilityListener(new SessionAvailabilityListener() { // to monitor the start of cast session
             // Cast session became available: load the stream on the receiver
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void a() {
+            public void onCastSessionAvailable() {
                 CustomMediaRouteButton button = mediaRouteButton;
                 button.setVisibility(View.VISIBLE);
                 button.setRemoteIndicatorDrawable(context.getResources().getDrawable(R.drawable.ic_baseline_cast_24));
@@ -106,13 +106,13 @@ public class CastActivity extends Activity {
                 MediaQueueItem mediaItem = new MediaQueueItem.Builder(mediaInfo).build();
                 // The receiver gets a queue of exactly one item.
                 MediaQueueItem[] playerItem = new MediaQueueItem[]{mediaItem};
-                session.R0(playerItem, 0, 0L, 0);
+                session.loadQueue(playerItem, 0, 0L, 0);
             }
 
             // Cast session ended
             @Override
-            public void b() {
-                session.V0(null);
+            public void onCastSessionUnavailable() {
+                session.setSessionAvailabilityListener(null);
                 // After the session ends this field is null. startCasting dereferences it, so it
                 // needs a fresh CastActivity afterwards.
                 session = null;
@@ -124,9 +124,9 @@ public class CastActivity extends Activity {
     //Methods to handle the changes in Remote Indicator icon.
     public final Drawable createRemoteIndicatorDrawable() {
         Drawable drawable;
-        Context castContext = new d_2(this.context, R.style.Theme_MediaRouter);
+        Context castContext = new ContextThemeWrapper(this.context, R.style.Theme_MediaRouter);
         TypedArray a = castContext.obtainStyledAttributes(null,
-                z_2.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
+                styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
         drawable = a.getDrawable(2);
         // The TypedArray must be recycled only after the drawable has been read from it.
         a.recycle();
@@ -136,7 +136,7 @@ public class CastActivity extends Activity {
     public final void applyRemoteIndicator(CustomMediaRouteButton customMediaRouteButton) {
         @SuppressLint("UseCompatLoadingForDrawables")
         Drawable d = createRemoteIndicatorDrawable();
-        l0.a_2.n(d, a_2.d(this.context, android.R.color.white));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(d, ContextCompat.getColor(this.context, android.R.color.white));
         customMediaRouteButton.setRemoteIndicatorDrawable(d);
         //To handle Cast Button Tap on custom media RouteButton
         CastButtonFactory.setUpMediaRouteButton(this.context, customMediaRouteButton);

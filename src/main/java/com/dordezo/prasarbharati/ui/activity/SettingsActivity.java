@@ -48,8 +48,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r( true );
-            getSupportActionBar().s( true );
+            getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+            getSupportActionBar().setDisplayShowHomeEnabled( true );
         }
         toolbar.setNavigationOnClickListener(this::navigateBack);
 
@@ -58,7 +58,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         // container.
         if (savedInstanceState == null) {
             SettingsFragment settingsFragment=new SettingsFragment();
-            getSupportFragmentManager().beginTransaction().r(R.id.fragment,settingsFragment).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment,settingsFragment).commit();
         }
 
         if (TvDeviceDetector.isTelevision(SettingsActivity.this)) {
@@ -102,7 +102,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     }
 
     /**
-     * Opens a nested preference screen in a new SettingsFragment. The same pref.x() value is used
+     * Opens a nested preference screen in a new SettingsFragment. The same pref.getKey() value is used
      * as the root argument, the fragment tag and the back-stack name. Returning true tells the
      * caller the screen was handled.
      */
@@ -112,17 +112,17 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         Fragment fragment = new SettingsFragment();
 
         Bundle args = new Bundle();
-        args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, pref.x());
+        args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, pref.getKey());
         fragment.setArguments(args);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.x( FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.s(R.id.fragment, fragment, pref.x());
+        ft.setTransition( FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.replace(R.id.fragment, fragment, pref.getKey());
         // Being on the back stack means Back pops to the parent settings screen instead of leaving
         // the activity.
-        ft.addToBackStack( pref.x());
-        ft.j();
+        ft.addToBackStack( pref.getKey());
+        ft.commit();
         return true;
 
     }

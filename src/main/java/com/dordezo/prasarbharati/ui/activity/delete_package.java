@@ -60,9 +60,9 @@ public class delete_package extends AppCompatActivity  {
             ActivityUtils.setupForTv( delete_package.this );
         }
 
-        getSupportActionBar().z("Sniffer Apps Detected");
-        getSupportActionBar().r( true );
-        getSupportActionBar().w(true);
+        getSupportActionBar().setTitle("Sniffer Apps Detected");
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         exitButton.setOnClickListener(this::exitApp);
         appContext=getApplicationContext();
