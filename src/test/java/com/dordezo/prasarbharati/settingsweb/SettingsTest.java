@@ -4,6 +4,8 @@ import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -36,7 +38,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void newsLanguageStoresIndexAndNameAndShowsIt() {
+    public void newsLanguageStoresIndexAndNameAndShowsIt() throws InterruptedException {
         ListPreference list = open().newsLanguagePref;
         // Nothing stored yet: language "2" is shown and its name stored.
         assertEquals("Hindi", sp.read(news_language_event, ""));
@@ -46,6 +48,15 @@ public class SettingsTest {
         assertEquals("3", sp.read(news_language, ""));
         assertEquals("Tamil", sp.read(news_language_event, ""));
         assertEquals("Tamil", list.getSummary());
+
+        // The messaging library queues the subscription ("S!<topic>") until its server answers.
+        SharedPreferences topics = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        for (int i = 0; i < 100 && !topics.getString("topic_operation_queue", "").contains("S!3"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(topics.getString("topic_operation_queue", "").contains("S!3"));
     }
 
     @Test
