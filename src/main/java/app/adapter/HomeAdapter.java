@@ -189,7 +189,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             List<ContentItem> entries = homeModelItem.getContent();
             this.titleView.setText("" + homeModelItem.getName());
             // A new inner adapter is built on every bind and is given the row's type string.
-            ContentAdapter adapter = new ContentAdapter(context, entries, homeModelItem.getType());
+            HomeHorizontalAdapter adapter = new HomeHorizontalAdapter(context, entries, homeModelItem.getType());
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setHasFixedSize(true);
 
@@ -243,7 +243,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             HomeModelItem homeModelItem = items.get(getAdapterPosition());
             List<ContentItem> entries = homeModelItem.getContent();
             this.titleView.setText("" + homeModelItem.getName());
-            ContentAdapter adapter = new ContentAdapter(context, entries, homeModelItem.getType());
+            HomeHorizontalAdapter adapter = new HomeHorizontalAdapter(context, entries, homeModelItem.getType());
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setHasFixedSize(true);
 
@@ -287,7 +287,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void bind() {
             HomeModelItem homeModelItem = items.get(getAdapterPosition());
             List<ContentItem> entries = homeModelItem.getContent();
-            ContentAdapter adapter = new ContentAdapter(context, entries, homeModelItem.getType());
+            HomeHorizontalAdapter adapter = new HomeHorizontalAdapter(context, entries, homeModelItem.getType());
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setHasFixedSize(true);
         }
@@ -307,7 +307,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void bind() {
             HomeModelItem homeModelItem = items.get(getAdapterPosition());
             List<ContentItem> entries = homeModelItem.getContent();
-            ContentAdapter adapter = new ContentAdapter(context, entries, homeModelItem.getType());
+            HomeHorizontalAdapter adapter = new HomeHorizontalAdapter(context, entries, homeModelItem.getType());
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setHasFixedSize(true);
 

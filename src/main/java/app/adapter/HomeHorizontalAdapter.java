@@ -61,7 +61,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
                     .load(logoUrl)
@@ -87,7 +87,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             com.bumptech.glide.Glide.with(HomeHorizontalAdapter.this.context)
                     .load(logoUrl)
@@ -118,12 +118,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String title = "" + item.getName();
             String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
                     .load(imageUrl)
-                    .h(200, 200)
+                    .resize(200, 200)
                     .into(this.thumbnail);
 
             this.titleView.setText(title);
@@ -170,13 +170,13 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // The entry is fetched from the list again at click time instead of reusing item.
-            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(o()));
+            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
             Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
                 intent.putExtra("data_model", model_data);
-                intent.putExtra("position", o());
+                intent.putExtra("position", getAdapterPosition());
                 intent.putExtra("name", item.getName());
                 intent.putExtra("icon", imageUrl);
                 intent.putExtra("link", item.getLink());
@@ -212,12 +212,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(o());
+            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String title = "" + item.getName();
             String icon = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
                     .load(icon)
-                    .h(200, 200)
+                    .resize(200, 200)
                     .into(this.thumbnail);
 
             this.titleView.setText(title);
@@ -255,7 +255,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             Log.d("HoriListListadapter", "go: " + HomeHorizontalAdapter.this.streamUrl);
-            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(o()));
+            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
             Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
             // data_model is attached before the URL check, but the intent is started only if the
             // check passes.
@@ -263,7 +263,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(HomeHorizontalAdapter.this.streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
-                intent.putExtra("position", o());
+                intent.putExtra("position", getAdapterPosition());
                 intent.putExtra("name", item.getName());
                 intent.putExtra("icon", icon);
                 intent.putExtra("link", item.getLink());

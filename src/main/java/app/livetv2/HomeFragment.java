@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
                 TextView title = currentView.findViewById(R.id.slider_text);
                 title.setText("" + sliderItems.get(position).getName());
                 CardView cardView = currentView.findViewById(R.id.cvr);
-                Picasso.g().k("" + sliderItems.get(position).getIcon()).h(600, 300).f(imageView);
+                Picasso.get().load("" + sliderItems.get(position).getIcon()).resize(600, 300).into(imageView);
                 switch (sliderItems.get(position).getCategory()) {
                     case "ads":
                         cardView.setOnClickListener(new View.OnClickListener() {
@@ -214,8 +214,13 @@ public class HomeFragment extends Fragment {
         sliderItems.clear();
         homeItems.clear();
         loadedKeys.clear();
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
+        if (TvDeviceDetector.isTelevision(activity)) {
+            tvDataViewModel.fetchHomeContent(CommonUtils.getTvHomeUrl());
+        } else {
+            tvDataViewModel.fetchHomeData(CommonUtils.getMobileBaseUrl());
+        }
         loadData();
     }
 
@@ -225,12 +230,12 @@ public class HomeFragment extends Fragment {
      */
     public final void bindViews() {
         carouselView = binding.carouselView;
-        recyclerView = binding.recyclerView;
-        swipeRefreshLayout = binding.swipeRefreshLayout;
-        shimmerLayout = binding.shimmerLayout;
-        contentLayout = binding.contentLayout;
+        recyclerView = binding.recyclerview;
+        swipeRefreshLayout = binding.swipeContainer;
+        shimmerLayout = binding.shimmerView;
+        contentLayout = binding.mainLayout;
         posterImage = binding.posterImage;
-        bannerContainer = binding.bannerContainer;
+        bannerContainer = binding.fbBannerContainer;
     }
 
     /**
@@ -253,6 +258,8 @@ public class HomeFragment extends Fragment {
     }
 
     public final void observeSliders() {
+        // One observer per view: a second one would be handed the cached list again.
+        if (sliderViewModel.getSliderLiveData().hasObservers()) return;
         sliderViewModel.getSliderLiveData().observe(getViewLifecycleOwner(), sliders -> {
             showSliders(sliders);
         });
@@ -268,7 +275,7 @@ public class HomeFragment extends Fragment {
             // adapter is created in onViewCreated before loadData registers this observer.
             adapter.updateItems(activity, homeItems);
             recyclerView.setAdapter(adapter);
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.VISIBLE);
@@ -277,6 +284,8 @@ public class HomeFragment extends Fragment {
     }
 
     public final void observeHomeData() {
+        // One observer per view: a second one would append the cached sections again.
+        if (tvDataViewModel.getHomeLiveData().hasObservers()) return;
         tvDataViewModel.getHomeLiveData().observe(getViewLifecycleOwner(), homeItems -> {
             showHomeItems(homeItems);
         });
@@ -335,7 +344,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onPause() {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         Log.d("HomeFragData", "onPause: ");
         super.onPause();
     }
@@ -344,7 +353,7 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Log.d("HomeFragData", "onResume: ");
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         // Open ads only on non-TV devices, and only when the resumeAds preference was true. This
         // is checked on every resume.
         if (!TvDeviceDetector.isTelevision(activity))
@@ -379,9 +388,9 @@ public class HomeFragment extends Fragment {
         // failed image load is caught, so the click listener is still attached.
         if (SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.poster_image, false)) {
             try {
-                Glide.t(activity)
-                        .p("https://cdn.example/images/network.png")
-                        .v0(posterImage);
+                Glide.with(activity)
+                        .load("https://cdn.example/images/network.png")
+                        .into(posterImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,7 +420,7 @@ public class HomeFragment extends Fragment {
         sliderItems.clear();
         homeItems.clear();
         loadedKeys.clear();
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
         if (!TvDeviceDetector.isTelevision(activity))
             fetchSliders();

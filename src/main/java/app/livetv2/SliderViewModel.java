@@ -12,9 +12,9 @@ import api.ApiService;
 
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Holds the slider list for HomeFragment, which observes sliderLiveData and reads a null value as
@@ -30,16 +30,16 @@ public class SliderViewModel extends ViewModel {
         ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
         // Both outcomes post to sliderLiveData. A response posts its body as given, which may be
         // null. A failure posts null.
-        apiService.getSliders().enqueue(new ApiCallback<List<SliderModelItem>>() {
+        apiService.getSliders().enqueue(new Callback<List<SliderModelItem>>() {
             @Override
-            public void onResponse(ApiCall<List<SliderModelItem>> call, ApiResponse<List<SliderModelItem>> response) {
-                sliderLiveData.k(response.body());
+            public void onResponse(Call<List<SliderModelItem>> call, Response<List<SliderModelItem>> response) {
+                sliderLiveData.postValue(response.body());
                 Log.d("HomeData", "onResponse:asdareee "+response.raw().toString());
             }
 
             @Override
-            public void onFailure(ApiCall<List<SliderModelItem>> call, Throwable error) {
-                sliderLiveData.k(null);
+            public void onFailure(Call<List<SliderModelItem>> call, Throwable error) {
+                sliderLiveData.postValue(null);
             }
         });
     }
