@@ -414,7 +414,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Resets both lists and loadedKeys, fetches sliders (non-TV only) and subscribes to home data.
-     * The home request itself was started in onCreateView.
+     * The home request itself was started in onCreateView or onRefresh.
      */
     public final void loadData() {
         sliderItems.clear();
