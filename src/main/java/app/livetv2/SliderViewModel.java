@@ -33,13 +33,13 @@ public class SliderViewModel extends ViewModel {
         apiService.getSliders().enqueue(new Callback<List<SliderModelItem>>() {
             @Override
             public void onResponse(Call<List<SliderModelItem>> call, Response<List<SliderModelItem>> response) {
-                sliderLiveData.k(response.body());
+                sliderLiveData.postValue(response.body());
                 Log.d("HomeData", "onResponse:asdareee "+response.raw().toString());
             }
 
             @Override
             public void onFailure(Call<List<SliderModelItem>> call, Throwable error) {
-                sliderLiveData.k(null);
+                sliderLiveData.postValue(null);
             }
         });
     }
