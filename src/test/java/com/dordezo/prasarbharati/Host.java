@@ -1,5 +1,6 @@
 package com.dordezo.prasarbharati;
 
+import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.Picasso;
@@ -8,6 +9,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
@@ -26,9 +28,14 @@ public final class Host {
             Method clearTopics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches");
             clearTopics.setAccessible(true);
             clearTopics.invoke(null);
+            // So is the preference store, which the enum keeps from the first Application it saw.
+            Field prefs = SharedPreferenceProvider.class.getDeclaredField("sharedPreferences");
+            prefs.setAccessible(true);
+            prefs.set(SharedPreferenceProvider.INSTANCE, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        SharedPreferenceProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         try {
@@ -44,7 +51,7 @@ public final class Host {
         @Override
         public boolean canHandleRequest(Request data) {
             String host = data.uri.getHost();
-            return host != null && !host.equals("127.0.0.1") && !host.equals("localhost");
+            return data.uri.getScheme().startsWith("http") && host != null && !host.equals("127.0.0.1") && !host.equals("localhost");
         }
 
         @Override
