@@ -113,10 +113,10 @@ public class RecentRadioAdapter extends RecyclerView.Adapter<RecentRadioAdapter.
 
         public RecentRadioViewHolder(View itemView) {
             super(itemView);
-            // Ids come through other packages' R classes. If stb_item has no view with an id,
+            // If stb_item has no view with an id,
             // findViewById gives null for that field.
             imageView = itemView.findViewById(com.dordezo.prasarbharati.R.id.image);
-            titleView = itemView.findViewById(androidx.palette.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             cardView = itemView.findViewById(R.id.card);
         }
     }

@@ -22,7 +22,7 @@ import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import app.dialog.ThemedDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import model.FavoriteTv;
 
 import java.util.List;
@@ -66,8 +66,8 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
         Log.d("123GridLiveTV", "onBindViewHolder: " + imageUrl);
         Picasso.get()
                 .load("" + imageUrl)
-                .c(R.drawable.ic_heart)
-                .h(200, 200)
+                .placeholder(R.drawable.ic_heart)
+                .resize(200, 200)
                 .into(holder.thumbnail);
 
         // A null name is shown as "null".
@@ -86,7 +86,7 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
         Log.d("123GridLiveTV", "onBindViewHolder: on clicked");
         // The dialog is cancelable, so back or an outside tap closes it without calling the
         // listener.
-        new ThemedDialogBuilder(context, R.style.AlertDialogTheme)
+        new AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 .setCancelable(true)
                 .setMessage("Will you confirm to Delete " + item.getName())
                 .setPositiveButton("Yes", (dialog, which) -> onDeleteConfirmed(position, item, dialog, which))

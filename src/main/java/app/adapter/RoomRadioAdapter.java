@@ -19,7 +19,7 @@ import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.database.model.RoomRadioModelItem;
 import com.squareup.picasso.Picasso;
 
-import listeners.RadioItemClickListener;
+import listener.RadioItemClickListener;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class RoomRadioAdapter extends RecyclerView.Adapter<RoomRadioAdapter.Radi
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             // The callback receives the whole list along with the tapped item and its index.
-            callback.onRadioItemClick(position, item, items);
+            callback.onRoomRadioClick(position, item, items);
 
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import app.dialog.ThemedDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.livetv.RecentLiveTvItem;
 
 import java.util.List;
@@ -67,8 +67,8 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
         String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
         Picasso.get()
                 .load("" + imageUrl)
-                .c(R.drawable.ic_heart)
-                .h(200, 200)
+                .placeholder(R.drawable.ic_heart)
+                .resize(200, 200)
                 .into(holder.thumbnail);
 
         // A null name is shown as "null" rather than failing.
@@ -86,7 +86,7 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
     private boolean showDeleteDialog(RecentLiveTvItem item, int position, View view) {
         // The dialog is cancelable, so back or an outside tap closes it without calling the
         // listener.
-        new ThemedDialogBuilder(context, R.style.AlertDialogTheme)
+        new AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 .setCancelable(true)
                 .setTitle("Attention !!")
                 .setMessage("Will you confirm to Delete " + item.getName())

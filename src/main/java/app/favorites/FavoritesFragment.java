@@ -46,11 +46,11 @@ import database.FavoriteTvDatabase;
 
 import model.FavoriteTv;
 
-import i5.RadioItemClickListener;
+import listener.RadioItemClickListener;
 
 import openads.AdHelper;
 
-import wa.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,11 +83,11 @@ public class FavoritesFragment extends Fragment {
         // recreated.
         viewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
         ConstraintLayout view = binding.getRoot();
-        tabLayout = binding.tabs;
-        recyclerView = binding.recycler;
+        tabLayout = binding.tabLayout;
+        recyclerView = binding.recyclerview;
         emptyAnimation = binding.animationView;
-        emptyText = binding.messageText;
-        swipeRefresh = binding.refreshLayout;
+        emptyText = binding.search;
+        swipeRefresh = binding.swipeRefreshLayout;
 
         Log.d("FAVS", "onCreateView: its called again" + tvFavorites.size());
 
@@ -177,12 +177,12 @@ public class FavoritesFragment extends Fragment {
             this.radioAdapter = new RoomRadioAdapter(radioFavorites, activity,
                     new RadioItemClickListener() {
                         @Override
-                        public void onItemClick(int position, RadioModelItem radioModelItem, List<RadioModelItem> radioFavorites) {
+                        public void onRadioClick(int position, RadioModelItem radioModelItem, List<RadioModelItem> radioFavorites) {
 
                         }
 
                         @Override
-                        public void onRoomItemClick(int position, RoomRadioModelItem radioModelItem, List<RoomRadioModelItem> radioFavorites) {
+                        public void onRoomRadioClick(int position, RoomRadioModelItem radioModelItem, List<RoomRadioModelItem> radioFavorites) {
 
                             // The player receives the whole favourites list as Gson JSON plus the
                             // tapped index.
@@ -197,7 +197,7 @@ public class FavoritesFragment extends Fragment {
                         public void onItemLongClick(int position, RoomRadioModelItem radioModelItem) {
                             // Deleting needs confirmation. Because the dialog is cancelable,
                             // dismissing it deletes nothing.
-                            new AlertDialogBuilder(activity, R.style.AlertDialogTheme).setCancelable(true)
+                            new AlertDialog.Builder(activity, R.style.AlertDialogTheme).setCancelable(true)
                                     .setMessage("Will you confirm to Delete " + radioModelItem.getName())
                                     .setPositiveButton("Yes", (dialog, which) ->
                                             confirmDelete(radioModelItem, position, dialog, which)).setNegativeButton("No", (dialog, which) -> dismissDialog(dialog, which)).show();
@@ -208,10 +208,10 @@ public class FavoritesFragment extends Fragment {
                             // reloaded from the database.
                             FavoriteRadioDatabase.getInstance(activity).getDatabase().getRadioDao().delete(radioModelItem.getName());
                             dialog.dismiss();
-                            tvAdapter.notifyDataSetChanged();
-                            tvAdapter.notifyItemRangeChanged(position, 1);
+                            radioAdapter.notifyDataSetChanged();
+                            radioAdapter.notifyItemRangeChanged(position, 1);
                             viewModel.loadRadioFavorites(activity);
-                            refreshTvFavorites(FavoritesFragment.this);
+                            refreshRadioFavorites(FavoritesFragment.this);
                         }
 
                         private static void dismissDialog(DialogInterface dialog, int which) {
@@ -234,7 +234,7 @@ public class FavoritesFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run () {
-                tabLayout.x(0).l();
+                tabLayout.getTabAt(0).select();
             }
         }, 100);
     }
@@ -319,36 +319,39 @@ public class FavoritesFragment extends Fragment {
         // The observer is tied to the view lifecycle and is removed when the view is destroyed.
         // Calling this outside onCreateView..onDestroyView throws IllegalStateException, because
         // no view lifecycle owner exists then.
+        // The radio observers go, so a later radio load cannot take over the TV tab's grid.
+        viewModel.getRadioFavorites().removeObservers(getViewLifecycleOwner());
         viewModel.getTvFavorites().observe(getViewLifecycleOwner(), this::showTvFavorites);
     }
 
     @SuppressLint("SetTextI18n")
     public final void observeRadioFavorites () {
+        viewModel.getTvFavorites().removeObservers(getViewLifecycleOwner());
         viewModel.getRadioFavorites().observe(getViewLifecycleOwner(), this::showRadioFavorites);
     }
 
     public final void setupTabs () {
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A value of 0 selects live TV and 1 selects radio. Any other value does nothing.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     viewModel.loadTvFavorites(activity);
                     refreshTvFavorites(FavoritesFragment.this);
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     viewModel.loadRadioFavorites(activity);
                     refreshRadioFavorites(FavoritesFragment.this);
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Log.d("FAVS", "onTabReselected: ");
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Log.d("FAVS", "onTabUnselected: ");
             }
         });

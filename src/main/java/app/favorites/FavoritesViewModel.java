@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dordezo.prasarbharati.database.model.RoomRadioModelItem;
 
@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class FavoritesViewModel extends ViewModel {
 
-    public final t_2<List<FavoriteTv>> tvFavoritesLiveData = new t_2<>();
-    public final t_2<List<RoomRadioModelItem>> radioFavoritesLiveData = new t_2<>();
+    public final MutableLiveData<List<FavoriteTv>> tvFavoritesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<RoomRadioModelItem>> radioFavoritesLiveData = new MutableLiveData<>();
 
     public void loadTvFavorites(Context context) {
 
@@ -32,7 +32,7 @@ public class FavoritesViewModel extends ViewModel {
         // Only the size is logged. The list is passed on as returned.
         Log.d("room_size", "PostLiveFAVTVRoomData: " + LiveTvFavoritePostList.size());
 
-        tvFavoritesLiveData.k(LiveTvFavoritePostList);
+        tvFavoritesLiveData.setValue(LiveTvFavoritePostList);
 
     }
 
@@ -40,7 +40,7 @@ public class FavoritesViewModel extends ViewModel {
 
         List<RoomRadioModelItem> LiveRadioFavoritePostList = FavoriteRadioDatabase.getInstance(context).getDatabase().getRadioDao().getAll();
 
-        radioFavoritesLiveData.k(LiveRadioFavoritePostList);
+        radioFavoritesLiveData.setValue(LiveRadioFavoritePostList);
     }
 
     public LiveData<List<FavoriteTv>> getTvFavorites() {

@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.database.ContentDatabase;
 import app.util.DateFormatter;
-import dialogs.ConfirmDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 import java.util.Random;
@@ -55,7 +55,7 @@ public class FavouriteInboxAdapter extends RecyclerView.Adapter<FavouriteInboxAd
      * list and the screen stay unchanged.
      */
     public final void showRemoveDialog(FavouriteItem item, List<FavouriteItem> adapter, int position) {
-        new ConfirmDialogBuilder(context).setTitle("Are you sure Want to Remove")
+        new AlertDialog.Builder(context).setTitle("Are you sure Want to Remove")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
