@@ -189,7 +189,7 @@ public class FavouriteInboxAdapter extends RecyclerView.Adapter<FavouriteInboxAd
         public ImageView iconView,deleteButton;
         public FavouriteViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(androidx.palette.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             descriptionView = itemView.findViewById(R.id.description);
             deleteButton = itemView.findViewById(R.id.delete_item);
             tagLineView = itemView.findViewById(R.id.tag_line);

@@ -197,7 +197,7 @@ public class RecentInboxAdapter extends RecyclerView.Adapter<RecentInboxAdapter.
         public RecentViewHolder(View itemView) {
             super(itemView);
             deleteButton = itemView.findViewById(R.id.delete_item);
-            titleView = itemView.findViewById(androidx.palette.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             descriptionView = itemView.findViewById(R.id.description);
             tagLineView = itemView.findViewById(R.id.tag_line);
             timestampView = itemView.findViewById(R.id.timestamp);
