@@ -38,6 +38,7 @@ import favouritetab.FavouriteTabFragment;
 import model.FavoriteTv;
 import recent.RecentFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +59,13 @@ public class FavRecTest {
     private FragmentActivity activity;
 
     @Before
-    public void emptyDatabases() {
+    public void start() {
         Host.start();
+        emptyDatabases();
+    }
+
+    @After
+    public void emptyDatabases() {
         favTv.getAll().forEach(i -> favTv.delete(i.getName()));
         favRadio.getAll().forEach(i -> favRadio.delete(i.getName()));
         recentTv.getAll().forEach(i -> recentTv.delete(i.getName()));
