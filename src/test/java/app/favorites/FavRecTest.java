@@ -99,7 +99,7 @@ public class FavRecTest {
     }
 
     private static FavoriteTv favouriteChannel(String name) {
-        return new FavoriteTv(true, "ua", 0, "v", "c=1", 3, "ref", "logo.png", "http://tv/" + name + ".m3u8", "hls", "", "orig", name, 4, "hi", "news", 7, "");
+        return new FavoriteTv(true, "ua", 0, "v", "c=1", 3, "ref", "file:///none.png", "http://tv/" + name + ".m3u8", "hls", "", "orig", name, 4, "hi", "news", 7, "");
     }
 
     @Test
@@ -152,7 +152,7 @@ public class FavRecTest {
 
     @Test
     public void recentsListBothKindsPlayOnTapAndDeleteOnLongPress() {
-        recentTv.insert(new RecentLiveTvItem(false, "ua", 0, "v", "", 3, "", "logo.png", "http://tv/news.m3u8", "hls", "", "", "DD News", 4, "hi", "news", 9, ""));
+        recentTv.insert(new RecentLiveTvItem(false, "ua", 0, "v", "", 3, "", "file:///none.png", "http://tv/news.m3u8", "hls", "", "", "DD News", 4, "hi", "news", 9, ""));
         recentRadio.insert(new RoomRecentRadioModelItem("AIR FM", "file:///none.png", "http://radio/fm"));
         RecentFragment recent = show(new RecentFragment());
         RecyclerView list = recent.binding.recyclerview;
