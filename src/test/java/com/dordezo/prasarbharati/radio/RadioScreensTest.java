@@ -47,6 +47,7 @@ public class RadioScreensTest {
     @Before
     public void startHost() throws Exception {
         Host.start();
+        RadioFragment.items = null; // a list an earlier test's screen left in the static field
         useBackend(Path.of("stubs/data"));
     }
 
