@@ -1,6 +1,5 @@
 package com.dordezo.prasarbharati;
 
-import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.Picasso;
@@ -9,7 +8,6 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
@@ -28,14 +26,9 @@ public final class Host {
             Method clearTopics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches");
             clearTopics.setAccessible(true);
             clearTopics.invoke(null);
-            // So is the preference store, which the enum keeps from the first Application it saw.
-            Field prefs = SharedPreferenceProvider.class.getDeclaredField("sharedPreferences");
-            prefs.setAccessible(true);
-            prefs.set(SharedPreferenceProvider.INSTANCE, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        SharedPreferenceProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         try {

@@ -267,6 +267,7 @@ public class MainActivityTest {
         idle();
         assertEquals(View.VISIBLE, controller.get().countView.getVisibility());
         assertEquals("2", controller.get().countView.getText().toString());
+        SharedPreferenceProvider.INSTANCE.remove(SharedPreferenceFields.news_language); // the store outlives the test
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class NotificationsTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        SharedPreferenceProvider.INSTANCE.remove(SharedPreferenceFields.news_language); // the store outlives a test too
     }
 
     // Each test keeps its rows under a topic of its own: the database outlives a test.
