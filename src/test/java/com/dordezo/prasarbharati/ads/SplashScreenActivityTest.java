@@ -35,7 +35,8 @@ public class SplashScreenActivityTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 499 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        // A layout that the animation's async load asks for just before 500 ms holds the post until that frame.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(frag_livetv_grid_activity.class.getName(), next.getComponent().getClassName());
 
