@@ -1,7 +1,11 @@
 package app.util;
 
 import com.dordezo.prasarbharati.R;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+
+import java.util.Map;
 
 /** One Firebase Remote Config for the app, with the local defaults of res/xml/remote_config_defaults.xml. */
 public final class RemoteConfigManager {
@@ -10,8 +14,12 @@ public final class RemoteConfigManager {
 
     public final FirebaseRemoteConfig remoteConfig;
 
+    /** The local defaults, read at once: Firebase stores them in the background. */
+    private final Map<String, String> defaults;
+
     private RemoteConfigManager() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
+        defaults = DefaultsXmlParser.getDefaultsFromXml(FirebaseApp.getInstance().getApplicationContext(), R.xml.remote_config_defaults);
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
@@ -20,5 +28,11 @@ public final class RemoteConfigManager {
             instance = new RemoteConfigManager();
         }
         return instance;
+    }
+
+    /** A string value, or its local default while Firebase has not stored the defaults yet. */
+    public String getString(String key) {
+        String value = remoteConfig.getString(key);
+        return value.isEmpty() && defaults.containsKey(key) ? defaults.get(key) : value;
     }
 }

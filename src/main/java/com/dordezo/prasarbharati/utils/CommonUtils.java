@@ -42,7 +42,7 @@ public final class CommonUtils {
     private static String readBaseUrl(SharedPreferenceFields field, String remoteKey) {
         String url = SharedPreferenceProvider.INSTANCE.read(field, "");
         if (isEmpty(url)) {
-            url = RemoteConfigManager.getInstance().remoteConfig.getString(remoteKey);
+            url = RemoteConfigManager.getInstance().getString(remoteKey);
         }
         return url;
     }
