@@ -17,7 +17,6 @@ import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 public class UtilTest {
 
     @Test
-    public void baseUrlComesFromTheSettingElseFromRemoteConfigDefaults() throws InterruptedException {
+    public void baseUrlComesFromTheSettingElseFromRemoteConfigDefaults() {
         Host.start();
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_mobile, "http://localhost:9000/");
         assertEquals("http://localhost:9000/", CommonUtils.getMobileBaseUrl());
         assertEquals("http://localhost:9000/images/a.png", CommonUtils.resolveTvImageUrl("/images/a.png"));
 
+        // a first start: no setting yet, and Firebase has not stored its defaults: the local default at once
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_tv, "");
-        FirebaseRemoteConfig config = RemoteConfigManager.getInstance().remoteConfig;
-        for (int i = 0; i < 200 && config.getString("tv_base").isEmpty(); i++) {
-            Thread.sleep(10); // the defaults are stored in the background
-        }
         assertEquals("http://127.0.0.1:8080/", CommonUtils.getTvHomeUrl());
     }
 
