@@ -103,7 +103,7 @@ public class HomeFragmentTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(stub.baseUrl() + "streams/tv.m3u8", player.getDataString());
         assertEquals("DD News Live", player.getStringExtra("name"));
-        assertEquals("PrasarBharati/1.1", player.getStringExtra("user_agent"));
+        assertEquals("LiveTvApp/1.1", player.getStringExtra("user_agent"));
         assertEquals(102, player.getIntExtra("Channel_id", 0));
 
         Intent web = tap(pager.getChildAt(1).findViewById(R.id.cvr));

@@ -99,7 +99,7 @@ public class PlayerActivityTest {
         assertEquals(Uri.parse(stub.baseUrl() + "streams/tv.m3u8"), activity.player.getMediaItemAt(0).localConfiguration.uri);
         await(() -> streamRequest("/streams/tv.m3u8") != null);
         BackendStub.Request request = streamRequest("/streams/tv.m3u8");
-        assertEquals("PrasarBharati/1.1", request.header("User-Agent"));
+        assertEquals("LiveTvApp/1.1", request.header("User-Agent"));
         assertEquals(stub.baseUrl(), request.header("Referer"));
         assertEquals(stub.baseUrl(), request.header("Origin"));
         assertEquals("", request.header("Cookie"));
