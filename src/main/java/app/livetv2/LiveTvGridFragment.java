@@ -177,9 +177,8 @@ public TvDataViewModel viewModel;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering uses the field's current text, not the query argument, with each space
-                // turned into "%20". For example, "DD News" is filtered as "DD%20News".
-                String mQuery = searchEditText.getText().toString().replace(" ", "%20");
+                // Filtering uses the field's current text, not the query argument.
+                String mQuery = searchEditText.getText().toString();
                 filterChannels(mQuery);
                 return false;
             }
@@ -187,7 +186,7 @@ public TvDataViewModel viewModel;
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Typing filters only once an adapter exists. Each change is passed to it
-                // unchanged, without the "%20" substitution.
+                // unchanged.
                 if (channelAdapter != null) {
                     channelAdapter.getFilter().filter(newText);
                     Log.d("GridData", "onQueryTextChange: " + newText);

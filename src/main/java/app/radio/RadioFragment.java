@@ -172,9 +172,8 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
             @Override
             public boolean onQueryTextSubmit(String s) {
 
-                // The submitted argument is ignored and the field text is read instead, with
-                // spaces encoded, so "folk music" is filtered as "folk%20music".
-                String query = "" + searchText.getText().toString().replace(" ", "%20");
+                // The submitted argument is ignored and the field text is read instead.
+                String query = "" + searchText.getText().toString();
                 applyFilter(RadioFragment.this, query);
                 // Returning false lets SearchView run its default submit handling as well.
                 return false;

@@ -68,7 +68,7 @@ public class LiveTvGridFragmentTest {
         assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
         assertEquals(View.GONE, grid.retryButton.getVisibility());
 
-        grid.searchView.setQuery("news", false);
+        grid.searchView.setQuery("dd news", true); // typed, then submitted
         await(() -> grid.channelAdapter.getItemCount() == 1);
         assertEquals("DD News", grid.channelAdapter.filteredItems.get(0).getName());
 
