@@ -5,6 +5,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** One Firebase Remote Config for the app, with the local defaults of res/xml/remote_config_defaults.xml. */
@@ -20,7 +21,7 @@ public final class RemoteConfigManager {
     private RemoteConfigManager() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         defaults = DefaultsXmlParser.getDefaultsFromXml(FirebaseApp.getInstance().getApplicationContext(), R.xml.remote_config_defaults);
-        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
     }
 
     public static synchronized RemoteConfigManager getInstance() {
