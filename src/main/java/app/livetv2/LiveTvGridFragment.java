@@ -432,19 +432,14 @@ public TvDataViewModel viewModel;
         // button.
         this.channels = data;
         retryButton.setVisibility(data == null || data.isEmpty() ? View.VISIBLE : View.GONE);
+        shimmerView.stopShimmer();
+        shimmerView.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
         if (data != null) {
             recyclerView.setAdapter(channelAdapter);
             recyclerView.setVisibility(View.VISIBLE);
-            shimmerView.stopShimmer();
-            shimmerView.setVisibility(View.GONE);
-            swipeRefresh.setRefreshing(false);
-            progressBar.setVisibility(View.GONE);
             applyFilters();
-        } else {
-            shimmerView.stopShimmer();
-            shimmerView.setVisibility(View.GONE);
-            swipeRefresh.setRefreshing(false);
-            progressBar.setVisibility(View.GONE);
         }
     }
 
