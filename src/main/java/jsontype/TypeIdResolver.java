@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Maps a value, or a value with an explicit class, to a string type id.
  */
-public interface TypeIdResolver {
+public interface TypeIdResolver extends com.fasterxml.jackson.databind.jsontype.TypeIdResolver {
 
     void init(JavaType paramJavaType);
 

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.KeyDeserializer;
  * Implemented by key deserializers that can supply an instance
  * set up for a given property.
  */
-public interface ContextualKeyDeserializer
+public interface ContextualKeyDeserializer extends com.fasterxml.jackson.databind.deser.ContextualKeyDeserializer
 {
     /**
      * Returns the key deserializer to use for the given property.

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.JsonDeserializer;
  * Implemented by value deserializers that can supply an instance
  * set up for a given property.
  */
-public interface ContextualValueDeserializer
+public interface ContextualValueDeserializer extends com.fasterxml.jackson.databind.deser.ContextualDeserializer
 {
     /**
      * Returns the deserializer to use for values of the given property.

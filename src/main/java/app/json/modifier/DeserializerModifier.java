@@ -20,7 +20,7 @@ import java.util.List;
  * Hooks for adjusting deserializers, builders and property lists;
  * every default implementation hands back what it was given.
  */
-public abstract class DeserializerModifier
+public abstract class DeserializerModifier extends com.fasterxml.jackson.databind.deser.BeanDeserializerModifier
 {
     /*
     /**********************************************************************
@@ -58,7 +58,7 @@ public abstract class DeserializerModifier
         return deserializer;
     }
 
-    public JsonDeserializer<?> modifyBeanDeserializer(DeserializationConfig config,
+    public JsonDeserializer<?> modifyDeserializer(DeserializationConfig config,
                                            BeanDescription beanDesc, JsonDeserializer<?> deserializer) {
         return deserializer;
     }
