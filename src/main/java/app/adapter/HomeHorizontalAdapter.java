@@ -37,7 +37,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public String contentType;
     /**
      * Shared by both player launchers across all rows. Only branches that compute a URL overwrite
-     * it, so a "zee_server" click reuses the last value set by any row, or "" on the first click.
+     * it; a "zee_server" click sets the item's own link.
      */
     public String streamUrl = "";
     /**
@@ -157,7 +157,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case "zee_server":
                     Log.d("HoriListListadapter", "initializePlayer: its on zee");
-                    // Leaves streamUrl as an earlier click set it.
+                    streamUrl = item.getLink();
                     break;
 
                 case "lcs":
@@ -241,6 +241,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 case "zee_server":
                     Log.d("HoriListListadapter", "initializePlayer: its on zee");
+                    HomeHorizontalAdapter.this.streamUrl = item.getLink();
                     break;
                 case "lcs":
                     HomeHorizontalAdapter.this.streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());

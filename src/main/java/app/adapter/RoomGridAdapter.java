@@ -37,8 +37,7 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
     public List<FavoriteTv> items;
     public RoomDeleteListener listener;
     /**
-     * Every click shares this field. A "zee_server" click keeps whatever an earlier click stored,
-     * and the first such click sees "" and shows the toast.
+     * Every click shares this field; a "zee_server" click sets the item's own link.
      */
     public String streamUrl = "";
 
@@ -134,7 +133,7 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
 
             case "zee_server":
                 Log.d("123GridLiveTV", "initializePlayer: its on zee");
-                // Leaves streamUrl as an earlier click set it.
+                streamUrl = item.getLink();
                 break;
 
             case "lcs":

@@ -38,8 +38,7 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
     public StbDeleteListener listener;
     /**
      * Every click shares this field, and only branches that compute a URL overwrite it. A
-     * "zee_server" click therefore reuses whatever the previous click left here. It starts empty,
-     * so a first click of that kind ends in the error toast.
+     * "zee_server" click sets the item's own link.
      */
     public String streamUrl = "";
 
@@ -135,8 +134,7 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
 
             case "zee_server":
                 Log.d("GridLiveTV", "initializePlayer: its on zee");
-                // Leaves streamUrl untouched, so the check below sees the value from an earlier
-                // click.
+                streamUrl = item.getLink();
                 break;
 
             case "lcs":

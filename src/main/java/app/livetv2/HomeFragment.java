@@ -159,6 +159,7 @@ public class HomeFragment extends Fragment {
                                         return;
                                     case "zee_server":
                                         Log.d("HomeFragData", "initializePlayer: its on zee");
+                                        selectedUrl = sliderItems.get(position).getLink();
                                         break;
                                     case "youtube_normal":
                                         Log.d("HomeFragData", "initializePlayer: its on youtube_normal");

@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,25 @@ public class HomeFragmentTest {
         assertEquals(frag_livetv_grid_activity.class.getName(), tap(row.findViewById(R.id.see)).getComponent().getClassName());
         View radioRow = home.recyclerView.getLayoutManager().findViewByPosition(1);
         assertEquals(View.GONE, radioRow.findViewById(R.id.button).getVisibility());
+    }
+
+    @Test
+    public void zeeServerItemsPlayTheirOwnLinkAfterAnotherItem() throws Exception {
+        Path data = Files.createTempDirectory("zee-server");
+        for (String name : new String[]{"home.json", "sliders.json"}) {
+            Files.writeString(data.resolve(name), Files.readString(Path.of("stubs/data", name)).replaceFirst(
+                    Pattern.quote("\"link\": \"{{base}}streams/tv.m3u8\", \"source\": \"direct\""),
+                    "\"link\": \"{{base}}streams/news.m3u8\", \"source\": \"zee_server\""));
+        }
+        useBackend(data);
+        HomeFragment home = openHome();
+        ViewPager pager = (ViewPager) home.carouselView.getChildAt(0);
+        await(() -> rows(home) == 2 && pager.getChildCount() >= 1);
+        RecyclerView items = home.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.bottom_recyclerview);
+
+        assertEquals(stub.baseUrl() + "streams/tv.m3u8", tap(items.getLayoutManager().findViewByPosition(1)).getDataString());
+        assertEquals(stub.baseUrl() + "streams/news.m3u8", tap(items.getLayoutManager().findViewByPosition(0)).getDataString());
+        assertEquals(stub.baseUrl() + "streams/news.m3u8", tap(pager.getChildAt(0).findViewById(R.id.cvr)).getDataString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.UUID;
 
 import app.util.RemoteConfigManager;
 import compat.ContextServices;
+import resolver.StreamLinkResolver;
 
 /** Static helpers shared by the screens: backend URLs, stream links, link opening, checks. */
 public final class CommonUtils {
@@ -57,19 +58,18 @@ public final class CommonUtils {
 
     /*
      * The playable URL behind a YouTube live link (sources youtube/ytc), a YouTube video link
-     * (youtube_normal) and a signed CDN link (lcs, cric/) comes from services this build cannot
-     * reach; with none of them the link is handed on unchanged and played as given.
+     * (youtube_normal) and a signed CDN link (lcs, cric/) comes from the resolver services.
      */
     public static String getLiveStreamUrl(String link) {
-        return link;
+        return StreamLinkResolver.liveStream(link);
     }
 
     public static String getVideoStreamUrl(String link) {
-        return link;
+        return StreamLinkResolver.videoStream(link);
     }
 
     public static String getSignedStreamUrl(String link) {
-        return link;
+        return StreamLinkResolver.signedStream(link);
     }
 
     /** The value at the start of the text after a header marker, up to the next part. */
