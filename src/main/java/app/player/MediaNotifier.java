@@ -137,6 +137,7 @@ public class MediaNotifier {
                 .setSmallIcon(android.R.drawable.stat_sys_headset)
                 .addAction(notificationAction, "pause", play_pauseAction)
                 .addAction(R.drawable.ic_stop_white, "stop", stopAction)
+                .setContentIntent(PendingIntent.getActivity(service, 4, notificationIntent, PendingIntent.FLAG_IMMUTABLE))
                 .setVisibility(1).setWhen(System.currentTimeMillis())
                 .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(service.getMediaSession().getSessionToken())
                         .setShowActionsInCompactView(0, 1).setShowCancelButton(true).setCancelButtonIntent(stopAction));
@@ -146,6 +147,6 @@ public class MediaNotifier {
     }
 
     public void release() {
-
+        stopForeground();
     }
 }

@@ -250,30 +250,28 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * The "coming_from" value "room" means data_model holds a stored FavoriteTv; without the key
      * it holds a ContentItem. Either way favoriteRoomItem and favoriteChannelItem are built from
-     * the same fields, with false first and the userAgent field second.
+     * the item's fields, with false first, the item's us_ag second and 0 as the row id.
      */
     public final void readIntentData() {
         if (getIntent().getExtras().containsKey("coming_from")) {
             if (getIntent().getStringExtra("coming_from").equals("room")) {
                 dataModel = getIntent().getStringExtra("data_model");
                 roomData = new Gson().fromJson(dataModel, FavoriteTv.class);
-                favoriteRoomItem = new FavoriteTv(false, userAgent, roomData.getAutoid(), roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
-                favoriteChannelItem = new RecentLiveTvItem(false, userAgent, roomData.getAutoid(), roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
+                favoriteRoomItem = new FavoriteTv(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
+                favoriteChannelItem = new RecentLiveTvItem(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
             }
         } else {
             dataModel = getIntent().getStringExtra("data_model");
             contentItem = new Gson().fromJson(dataModel, ContentItem.class);
-            favoriteRoomItem = new FavoriteTv(false, userAgent, contentItem.getAutoid(), contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
-            // Unlike the favourite built above, the recent-channel item gets 0 in place of the
-            // content item's autoid.
-            favoriteChannelItem = new RecentLiveTvItem(false, userAgent, 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
+            favoriteRoomItem = new FavoriteTv(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
+            favoriteChannelItem = new RecentLiveTvItem(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
         }
         //Check if Favorite or not in room =>
         favoriteRoomStore = FavoriteTvDatabase.getInstance(this).getAppDatabase().getTVDao().findByName(favoriteRoomItem.getName());
         // Both tables are matched by channel name only.
         favoriteChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().getByName(favoriteChannelItem.getName());
         updateFavoriteIcon();
-        toggleFavoriteChannel();
+        if (favoriteChannelStore == null) toggleFavoriteChannel();
         setClickListeners();
     }
 
@@ -307,7 +305,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Flips the recent-channel row: inserts when favoriteChannelStore is null, otherwise deletes
-     * by name, and the field follows the table. readIntentData calls this on every open.
+     * by name, and the field follows the table. readIntentData calls this when it is not stored.
      */
     public final void toggleFavoriteChannel() {
         if (favoriteChannelStore == null) {

@@ -59,12 +59,11 @@ public class RadioNewService extends Service
     }
 
     /**
-     * Returns whether the player is in the ready state
+     * Returns whether the player is in the ready state and playing
      */
     public boolean isPlaying() {
-        // Player.STATE_READY is 3, so this is also true while paused with the stream buffered,
-        // since playWhenReady is not checked.
-        return player.getPlaybackState() == 3;
+        // Player.STATE_READY is 3; a paused player is ready but does not play.
+        return player.getPlaybackState() == 3 && player.getPlayWhenReady();
     }
 
     /**
@@ -322,7 +321,7 @@ public class RadioNewService extends Service
         else if (action.equalsIgnoreCase("com.dordezo.prasarbharati.ui.player.ACTION_PAUSE"))
             transportControls.pause();
         else if (action.equalsIgnoreCase("com.dordezo.prasarbharati.ui.player.ACTION_STOP")) {
-            // The session's onStop releases the notification before stopForeground runs.
+            // The session's onStop runs later: it stops the player and releases the notification.
             transportControls.stop();
             notificationHelper.stopForeground();
         }

@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.database.LiveTvDao;
+import app.favorites.FavoritesFragment;
 import app.livetv2.LiveTvGridFragment;
 import app.player.TrackSelectionDialog;
 
@@ -36,7 +40,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,16 +50,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     private BackendStub stub;
     private BackendStub media;
+    private LiveTvDao favourites;
 
     @Before
     public void startBackend() throws Exception {
         Host.start();
+        favourites = FavoriteTvDatabase.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().getTVDao();
+        favourites.getAll().forEach(f -> favourites.delete(f.getName())); // the store outlives a test
         stub = BackendStub.start(Path.of("stubs/data"), 0);
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_mobile, stub.baseUrl());
         SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.jio_catchup_api, stub.baseUrl() + "epg?offset=");
@@ -84,6 +95,10 @@ public class PlayerActivityTest {
 
     private static PlayerActivity open(Intent intent) {
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    private List<BackendStub.Request> streamRequests() {
+        return stub.requests().stream().filter(r -> r.path().equals("/streams/tv.m3u8")).collect(Collectors.toList());
     }
 
     private BackendStub.Request streamRequest(String path) {
@@ -129,10 +144,34 @@ public class PlayerActivityTest {
         assertNotNull(FavoriteTvDatabase.getInstance(first).getAppDatabase().getTVDao().findByName("DD National"));
 
         PlayerActivity again = open(intent);
+        assertNotNull(RecentLiveTvDatabase.getInstance(again).getAppDatabase().getRecentTvDao().getByName("DD National"));
         assertEquals(R.drawable.ic_star_filled_black_24dp, shadowOf(again.favoriteButton.getDrawable()).getCreatedFromResId());
         again.favoriteButton.performClick();
         assertNull(FavoriteTvDatabase.getInstance(again).getAppDatabase().getTVDao().findByName("DD National"));
         assertEquals(R.drawable.ic_star_border_black_24dp, shadowOf(again.favoriteButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void favouritesKeepTheirOwnRowAndReplayWithTheChannelsAgent() throws Exception {
+        Intent news = tapChannel(1);
+        // Items of different lists (a server id, a recents row id) may share an id.
+        news.putExtra("data_model", news.getStringExtra("data_model").replace("\"id\":2", "\"id\":1"));
+        open(tapChannel(0)).favoriteButton.performClick();
+        open(news).favoriteButton.performClick();
+        assertNotNull(favourites.findByName("DD National"));
+        assertNotNull(favourites.findByName("DD News"));
+
+        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class);
+        tab.get().setTheme(R.style.AppTheme);
+        FavoritesFragment shown = new FavoritesFragment();
+        tab.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        shown.recyclerView.measure(1080, 1920);
+        shown.recyclerView.layout(0, 0, 1080, 1920);
+        shown.recyclerView.getChildAt(0).findViewById(R.id.card).performClick();
+        int before = streamRequests().size();
+        open(shadowOf(tab.get()).getNextStartedActivity());
+        await(() -> streamRequests().size() > before);
+        assertEquals("LiveTvApp/1.1", streamRequests().get(before).header("User-Agent"));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.database.RadioDao;
 import app.radio.RadioFragment;
 import backend.BackendStub;
 import db.FavoriteRadioDatabase;
@@ -29,6 +32,7 @@ import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,10 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreensTest {
+    private static final String ACTION = "com.dordezo.prasarbharati.ui.player.ACTION_";
     private final Application app = RuntimeEnvironment.getApplication();
+    private final RadioDao favourites = FavoriteRadioDatabase.getInstance(app).getDatabase().getRadioDao();
     private BackendStub stub;
 
     @Before
@@ -65,7 +72,7 @@ public class RadioScreensTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -126,6 +133,10 @@ public class RadioScreensTest {
         await(() -> player.binding.imagePlayNext.hasOnClickListeners() && player.binding.imagePlayPrevious.hasOnClickListeners());
         player.binding.imagePlayNext.performClick();
         assertEquals("AIR FM Gold", service.title);
+        player.binding.favoriteAddRemove.performClick();
+        assertNotNull(favourites.findByName("AIR FM Gold"));
+        player.binding.favoriteAddRemove.performClick();
+        assertNull(favourites.findByName("AIR FM Gold"));
         player.binding.imagePlayPrevious.performClick();
         player.binding.imagePlayPrevious.performClick();
         assertEquals("AIR Rainbow", service.title);
@@ -135,8 +146,52 @@ public class RadioScreensTest {
         assertTrue(service.player.getPlayWhenReady());
 
         player.binding.favoriteAddRemove.performClick();
-        assertNotNull(FavoriteRadioDatabase.getInstance(app).getDatabase().getRadioDao().findByName("Vividh Bharati"));
+        assertNotNull(favourites.findByName("AIR Rainbow"));
         player.binding.favoriteAddRemove.performClick();
-        assertNull(FavoriteRadioDatabase.getInstance(app).getDatabase().getRadioDao().findByName("Vividh Bharati"));
+        assertNull(favourites.findByName("AIR Rainbow"));
+
+        Robolectric.buildActivity(RadioPlayerActivity.class, intent).setup();
+        assertNotNull(RecentRadioDatabase.getInstance(app).getDatabase().getRecentRadioDao().getByName("Vividh Bharati"));
+    }
+
+    @Test
+    public void stopFromTheNotificationLeavesNoneAndPlayAfterANotificationPausePlays() throws Exception {
+        Path dir = Files.createTempDirectory("radio-stream");
+        Files.write(dir.resolve("live.mp3"), mp3());
+        useBackend(dir);
+        ServiceController<RadioNewService> controller = Robolectric.buildService(RadioNewService.class).create();
+        RadioNewService service = controller.get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioNewService.class), service.onBind(null));
+        String stations = "[{\"name\":\"Test FM\",\"icon\":\"\",\"link\":\"" + stub.baseUrl() + "live.mp3\"}]";
+        RadioPlayerActivity player = Robolectric.buildActivity(RadioPlayerActivity.class,
+                new Intent(app, RadioPlayerActivity.class).putExtra("radio_data", stations).putExtra("position", 0)).setup().get();
+        await(() -> service.isPlaying());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(RadioPlayerActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // Robolectric has no media-session service: the test hands each transport control to the session callback.
+        controller.withIntent(new Intent(ACTION + "STOP")).startCommand(0, 1);
+        service.mediaSessionCallback.onStop();
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+
+        controller.withIntent(new Intent(ACTION + "PLAY")).startCommand(0, 2);
+        service.mediaSessionCallback.onPlay();
+        await(() -> service.isPlaying());
+        controller.withIntent(new Intent(ACTION + "PAUSE")).startCommand(0, 3);
+        service.mediaSessionCallback.onPause();
+        player.binding.imagePlayPause.performClick();
+        assertTrue(service.player.getPlayWhenReady());
+    }
+
+    /** Ten seconds of silent MPEG audio frames (128 kbit/s, 44.1 kHz); with no decoder here the player's own clock plays them. */
+    private static byte[] mp3() {
+        byte[] stream = new byte[383 * 417];
+        for (int i = 0; i < stream.length; i += 417) {
+            stream[i] = (byte) 0xFF;
+            stream[i + 1] = (byte) 0xFB;
+            stream[i + 2] = (byte) 0x90;
+            stream[i + 3] = (byte) 0x44;
+        }
+        return stream;
     }
 }

@@ -198,7 +198,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         savedRecentItem = RecentRadioDatabase.getInstance(this).getDatabase().getRecentRadioDao().getByName(recentItem.getName());
 
         updateFavoriteIcon();
-        toggleRecent();
+        if (savedRecentItem == null) toggleRecent();
         radioMediaSession = new MediaSessionCompat(this, "RadioSData");
         radioMediaSession.setActive(true);
         MediaControllerCompat.setMediaController(this, radioMediaSession.getController());
@@ -516,6 +516,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loadFavoriteItem();
     }
 
     public final void playNext() {
@@ -535,6 +536,16 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loadFavoriteItem();
+    }
+
+    /**
+     * Points the star at the station on screen after a station change.
+     */
+    public final void loadFavoriteItem() {
+        radioItem = new RoomRadioModelItem(itemName, currentIcon, streamUrl);
+        favoriteItem = FavoriteRadioDatabase.getInstance(this).getDatabase().getRadioDao().findByName(radioItem.getName());
+        updateFavoriteIcon();
     }
 
     public void togglePlayPause() {
