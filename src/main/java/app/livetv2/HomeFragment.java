@@ -209,10 +209,9 @@ public class HomeFragment extends Fragment {
 
     /**
      * Pull-to-refresh path. loadData performs these same resets, so the lists are empty before any
-     * new data arrives.
+     * new data arrives; the carousel keeps its slider list until new sliders replace it.
      */
     private void onRefresh() {
-        sliderItems.clear();
         homeItems.clear();
         loadedKeys.clear();
         shimmerLayout.startShimmer();
@@ -268,9 +267,10 @@ public class HomeFragment extends Fragment {
 
     /**
      * Appends to homeItems, so it must be cleared first (loadData does this) or sections would
-     * repeat. A null list leaves the loading views and the refresh indicator untouched.
+     * repeat. A null list leaves the loading views untouched; the refresh indicator stops either way.
      */
     private void showHomeItems(List<HomeModelItem> items) {
+        swipeRefreshLayout.setRefreshing(false);
         if (items != null) {
             homeItems.addAll(items);
             // adapter is created in onViewCreated before loadData registers this observer.
@@ -280,7 +280,6 @@ public class HomeFragment extends Fragment {
             shimmerLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.VISIBLE);
-            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -418,7 +417,6 @@ public class HomeFragment extends Fragment {
      * The home request itself was started in onCreateView or onRefresh.
      */
     public final void loadData() {
-        sliderItems.clear();
         homeItems.clear();
         loadedKeys.clear();
         shimmerLayout.startShimmer();

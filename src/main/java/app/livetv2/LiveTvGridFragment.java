@@ -522,9 +522,7 @@ public TvDataViewModel viewModel;
 
         if (mSpeechPrompt.length() > 0) {
             try {
-                channels.clear();
                 searchEditText.setText("");
-                recyclerView.setAdapter(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -163,7 +163,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void failedFetchKeepsTheLoadingStateAndPullToRefreshFetchesBothAgain() throws Exception {
+    public void failedFetchKeepsTheLoadingStateAndPullToRefreshRetriesAfterAFailedPull() throws Exception {
         useBackend(Files.createTempDirectory("no-backend-data"));
         HomeFragment home = openHome();
         await(() -> requests("/home") == 1 && requests("/sliders") == 1);
@@ -177,8 +177,19 @@ public class HomeFragmentTest {
         SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefreshLayout);
         refresh.onRefresh();
         await(() -> rows(home) == 2 && home.sliderItems.size() == 3);
+
+        // A pull whose fetch fails stops the spinner, so the page takes another pull, and the carousel's pages still open their items.
+        useBackend(Files.createTempDirectory("failing-pull"));
+        home.swipeRefreshLayout.setRefreshing(true);
         refresh.onRefresh();
-        await(() -> requests("/home") == 2 && requests("/sliders") == 2);
+        await(() -> requests("/home") == 1 && !home.swipeRefreshLayout.isRefreshing());
+        ViewPager pager = (ViewPager) home.carouselView.getChildAt(0);
+        assertEquals("DD News Live", tap(pager.getChildAt(0).findViewById(R.id.cvr)).getStringExtra("name"));
+
+        useBackend(Path.of("stubs/data"));
+        refresh.onRefresh();
+        await(() -> requests("/home") == 1 && requests("/sliders") == 1);
+        await(() -> rows(home) == 2);
         shadowOf(getMainLooper()).idle();
         assertEquals(2, rows(home));
         assertEquals(View.GONE, home.shimmerLayout.getVisibility());

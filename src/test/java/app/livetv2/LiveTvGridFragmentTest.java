@@ -2,9 +2,13 @@ package app.livetv2;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 
 import backend.BackendStub;
@@ -16,6 +20,8 @@ import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvGridFragmentTest {
@@ -75,6 +82,25 @@ public class LiveTvGridFragmentTest {
         grid.categorySpinner.setSelection(4, false); // Sports
         await(() -> grid.channelAdapter.getItemCount() == 1
                 && grid.channelAdapter.filteredItems.get(0).getName().equals("DD Sports"));
+    }
+
+    @Test
+    public void aSpokenNameNarrowsTheGridAndTheSpinnersStillFilterTheFetchedList() throws Exception {
+        stub = BackendStub.start(Path.of("stubs/data"), 0);
+        useBackend(stub.baseUrl());
+        LiveTvGridFragment grid = openGrid();
+        await(() -> grid.channelAdapter != null && grid.channelAdapter.getItemCount() == 4);
+
+        grid.speakButton.performClick();
+        ShadowActivity host = shadowOf(grid.requireActivity());
+        Intent spoken = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("DD India")));
+        host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_OK, spoken);
+        await(() -> grid.channelAdapter.getItemCount() == 1);
+        assertSame(grid.channelAdapter, grid.recyclerView.getAdapter());
+        assertEquals("DD India", grid.channelAdapter.filteredItems.get(0).getName());
+
+        grid.categorySpinner.setSelection(8, false); // News
+        await(() -> grid.channelAdapter.getItemCount() == 2 && grid.recyclerView.getVisibility() == View.VISIBLE);
     }
 
     @Test
