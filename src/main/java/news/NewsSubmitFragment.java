@@ -3,6 +3,7 @@ package news;
 import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.news_language;
 import static com.dordezo.prasarbharati.utils.SharedPreferenceFields.news_language_event;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class NewsSubmitFragment extends androidx.fragment.app.Fragment implement
         void onNewsTabRegained();
     }
 
-    public final OnNewsTabRegainedListener listener;
+    public OnNewsTabRegainedListener listener;
     public View rootView;
     public RecyclerView recyclerView;
     public Button submitButton;
@@ -41,8 +42,20 @@ public class NewsSubmitFragment extends androidx.fragment.app.Fragment implement
     /** -1 until a language is chosen. */
     public int selectedLanguageId = -1;
 
+    /** FragmentManager recreates the form with this one; the host activity is then the listener. */
+    public NewsSubmitFragment() {
+    }
+
     public NewsSubmitFragment(OnNewsTabRegainedListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (OnNewsTabRegainedListener) context;
+        }
     }
 
     @Override

@@ -114,6 +114,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theNewsFormIsRecreatedOnRotationAndItsSubmitStillReachesTheMainScreen() {
+        SharedPreferenceProvider.INSTANCE.remove(SharedPreferenceFields.already_submitted); // the store outlives a test
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().bottomNavigation.setSelectedItemId(R.id.news);
+        assertEquals(NewsSubmitFragment.class, shown(controller.get()));
+
+        MainActivity rotated = controller.recreate().get();
+        rotated.getSupportFragmentManager().popBackStackImmediate(); // back from the home page that onCreate shows
+        NewsSubmitFragment form = (NewsSubmitFragment) rotated.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        idle();
+        form.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        form.submitButton.performClick();
+        assertEquals(NewsFragment.class, shown(rotated));
+        SharedPreferenceProvider.INSTANCE.remove(SharedPreferenceFields.already_submitted);
+        SharedPreferenceProvider.INSTANCE.remove(SharedPreferenceFields.news_language);
+    }
+
+    @Test
     public void drawerAndToolbarEntriesStartTheirScreensAndIntents() {
         MainActivity activity = start();
         int[] entries = {R.id.notifications, R.id.settings, R.id.network};

@@ -60,7 +60,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchesWriteTheirPrefsAndDarkModeAppliesNightMode() {
+    public void switchesWriteTheirPrefsAndDarkModeAppliesNightModeNowAndAtStart() {
         SettingsFragment fragment = open();
         fragment.notificationsPref.performClick();
         assertFalse(sp.read(notifications, true));
@@ -71,6 +71,9 @@ public class SettingsTest {
 
         fragment.darkModePref.performClick();
         assertTrue(sp.read(dark_mode, false));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // a restart: a new process
+        RuntimeEnvironment.getApplication().onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         fragment.darkModePref.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
