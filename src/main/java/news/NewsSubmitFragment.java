@@ -64,7 +64,7 @@ public class NewsSubmitFragment extends androidx.fragment.app.Fragment implement
         recyclerView = rootView.findViewById(R.id.language_list);
         submitButton = rootView.findViewById(R.id.submit_button);
 
-        String[] names = getResources().getStringArray(R.array.news_languages);
+        String[] names = getResources().getStringArray(R.array.settings_news_languages);
         String[] aliases = getResources().getStringArray(R.array.news_language_aliases);
         for (int i = 0; i < names.length; i++) {
             languages.add(new LanguagesItem(i, names[i], aliases[i]));

@@ -301,7 +301,7 @@ public TvDataViewModel viewModel;
         swipeRefresh.setColorSchemeColors(android.graphics.Color.BLUE,  android.graphics.Color.MAGENTA,android.graphics.Color.BLUE);
 
         // A refresh empties the current list, refetches, and re-observes. The refresh spinner
-        // stops only when non-null data arrives.
+        // stops when the fetch answers, with data or without.
         swipeRefresh.setOnRefreshListener(() -> {
             // Clear existing dataset
             if (channels != null) {

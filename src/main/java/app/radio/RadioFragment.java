@@ -96,18 +96,14 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
     private void showRadios(List radios) {
         items = radios;
         speakButton.setVisibility(radios == null || radios.isEmpty() ? View.VISIBLE : View.GONE);
+        swipeRefresh.setRefreshing(false);
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setVisibility(View.GONE);
         if (radios != null) {
             adapter = new RadioAdapter(radios, activity, RadioFragment.this);
             recyclerView.setAdapter(adapter);
             recyclerView.setVisibility(View.VISIBLE);
-            swipeRefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
-            shimmerLayout.stopShimmer();
-            shimmerLayout.setVisibility(View.GONE);
-        } else {
-            swipeRefresh.setRefreshing(false);
-            shimmerLayout.stopShimmer();
-            shimmerLayout.setVisibility(View.GONE);
         }
     }
 

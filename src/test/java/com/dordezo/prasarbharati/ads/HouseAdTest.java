@@ -27,14 +27,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdTest {
 
-    /** AdsMainActivity is built once MainActivity is (issue 5), hence the look-up by name. */
-    @SuppressWarnings("unchecked")
-    private Activity houseAd(String type) throws ClassNotFoundException {
+    private Activity houseAd(String type) {
         Host.start();
-        Class<? extends Activity> type0 = (Class<? extends Activity>) Class.forName("com.dordezo.prasarbharati.ads.AdsMainActivity");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type0)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdsMainActivity.class)
                 .putExtra("adType", type).putExtra("adSource", "https://ads.example/ad.mp4").putExtra("targetClass", "0");
-        return Robolectric.buildActivity(type0, intent).setup().get();
+        return Robolectric.buildActivity(AdsMainActivity.class, intent).setup().get();
     }
 
     @Test

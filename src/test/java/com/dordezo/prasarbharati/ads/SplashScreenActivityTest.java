@@ -12,6 +12,8 @@ import android.view.View;
 import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
+import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
+import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,6 +30,7 @@ public class SplashScreenActivityTest {
     @Test
     public void showsAnimationThenOpensTheGridAfter500ms() throws Exception {
         Host.start();
+        SharedPreferenceProvider.INSTANCE.write(SharedPreferenceFields.base_url_mobile, ""); // a first start: no setting yet
         ShadowChoreographer.setPaused(true); // frames (the looping animation) must not move the clock on
         long created = SystemClock.uptimeMillis();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -39,6 +42,8 @@ public class SplashScreenActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(frag_livetv_grid_activity.class.getName(), next.getComponent().getClassName());
+        // Firebase has not stored its defaults yet: the base URL is the local remote-config default at once.
+        assertEquals("http://127.0.0.1:8080/images/full/360x640_16.png", splash.defaultImageUrl);
 
         Field linkType = SplashScreenActivity.class.getDeclaredField("linkType");
         linkType.setAccessible(true);
