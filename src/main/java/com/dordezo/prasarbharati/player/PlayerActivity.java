@@ -481,6 +481,15 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    public void onUserLeaveHint() {
+        // With PIP Mode on in Settings, leaving the player (Home) keeps it playing in a small window.
+        super.onUserLeaveHint();
+        if (Build.VERSION.SDK_INT > 23 && SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.pip_mode, false)) {
+            enterPictureInPictureMode();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // Disposing the stream lookup keeps a late result from reaching buildMediaSources after
         // the activity is gone.

@@ -2,6 +2,7 @@ package com.dordezo.prasarbharati.player;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import backend.BackendStub;
 
 import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.ui.activity.SettingsActivity;
 import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
@@ -53,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import settings.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
@@ -261,6 +265,21 @@ public class PlayerActivityTest {
 
         activity.fullscreenButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void leavingEntersPictureInPictureOnlyWhenPipModeIsOn() throws Exception {
+        SharedPreferenceProvider.INSTANCE.remove(SharedPreferenceFields.pip_mode); // the store outlives a test
+        Intent intent = tapChannel(0);
+        ActivityController<PlayerActivity> off = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        assertFalse(off.userLeaving().pause().get().isInPictureInPictureMode());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ((SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment)).pipModePref.performClick();
+        PlayerActivity on = Robolectric.buildActivity(PlayerActivity.class, intent).setup().userLeaving().pause().get();
+        assertTrue(on.isInPictureInPictureMode());
+        assertTrue(on.player.getPlayWhenReady());
     }
 
     /** A tenth of a second of 8 kHz mono 16-bit PCM in a WAV file. */
