@@ -13,6 +13,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.facebook.shimmer.Shimmer;
@@ -78,14 +79,15 @@ public final class ShimmerDrawable extends Drawable {
 
         // The travel includes the tilt overhang so the band leaves the clip fully. Example:
         // 200x100 clip at tilt 20 gives tan ≈ 0.364 and translateWidth ≈ 236.4, so dx runs from
-        // -236.4 to 236.4 and is 0 at fraction 0.5.
+        // -236.4 to 236.4 and is 0 at value 0.5. Values past 1 (the repeat delay) keep the band
+        // outside the clip.
         final float tiltTan = (float) Math.tan(Math.toRadians(shimmer.tilt));
         final float translateHeight = clipRect.height() + tiltTan * clipRect.width();
         final float translateWidth = clipRect.width() + tiltTan * clipRect.height();
         float dx = 0;
         float dy = 0;
 
-        float animatedPercent = animator != null ? animator.getAnimatedFraction() : 0f;
+        float animatedPercent = animator != null ? (float) animator.getAnimatedValue() : 0f;
 
         switch (shimmer.direction) {
             // An unknown direction falls back to left to right.
@@ -207,7 +209,8 @@ public final class ShimmerDrawable extends Drawable {
             animator.removeAllUpdateListeners();
         }
 
-        animator = ValueAnimator.ofFloat(0f, 1f + (float) (shimmer.repeatDelay / shimmer.animationDuration));
+        animator = ValueAnimator.ofFloat(0f, 1f + (float) shimmer.repeatDelay / shimmer.animationDuration);
+        animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(shimmer.repeatMode);
         animator.setRepeatCount(shimmer.repeatCount);
         // Each cycle spans the sweep plus the delay, for example 1000 + 500 = 1500 ms.

@@ -45,4 +45,25 @@ public class ShimmerDrawableTest {
         assertEquals(100f, values[Matrix.MTRANS_X], 0.01f);
         assertEquals(0f, values[Matrix.MTRANS_Y], 0.01f);
     }
+
+    @Test
+    public void aRepeatDelayKeepsTheBandOutsideTheClipAfterTheSweep() {
+        ShimmerDrawable drawable = new ShimmerDrawable();
+        drawable.setShimmer(new Shimmer.ColorHighlightBuilder().setTilt(0)
+                .setDuration(1000).setRepeatDelay(500).build());
+        drawable.setBounds(0, 0, 100, 40);
+        // 1250 ms into a 1500 ms cycle lies in the delay after the 1000 ms sweep.
+        drawable.animator.setCurrentPlayTime(1250);
+
+        final Matrix local = new Matrix();
+        drawable.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(Rect r, Paint paint) {
+                paint.getShader().getLocalMatrix(local);
+            }
+        });
+        float[] values = new float[9];
+        local.getValues(values);
+        assertTrue(values[Matrix.MTRANS_X] >= 100f);
+    }
 }
