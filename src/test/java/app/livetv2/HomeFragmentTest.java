@@ -151,6 +151,8 @@ public class HomeFragmentTest {
                     Pattern.quote("\"link\": \"{{base}}streams/tv.m3u8\", \"source\": \"direct\""),
                     "\"link\": \"{{base}}streams/news.m3u8\", \"source\": \"zee_server\""));
         }
+        Files.writeString(data.resolve("home.json"), Files.readString(data.resolve("home.json")).replace("\"source\": \"direct\"}\n  ]}\n]",
+                "\"source\": \"direct\"},\n{\"id\": 2, \"name\": \"AIR News\", \"icon\": \"{{base}}icons/tv.png\", \"link\": \"{{base}}streams/news.m3u8\", \"source\": \"zee_server\"}\n  ]}\n]"));
         useBackend(data);
         HomeFragment home = openHome();
         ViewPager pager = (ViewPager) home.carouselView.getChildAt(0);
@@ -160,6 +162,9 @@ public class HomeFragmentTest {
         assertEquals(stub.baseUrl() + "streams/tv.m3u8", tap(items.getLayoutManager().findViewByPosition(1)).getDataString());
         assertEquals(stub.baseUrl() + "streams/news.m3u8", tap(items.getLayoutManager().findViewByPosition(0)).getDataString());
         assertEquals(stub.baseUrl() + "streams/news.m3u8", tap(pager.getChildAt(0).findViewById(R.id.cvr)).getDataString());
+        RecyclerView radio = home.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.bottom_recyclerview);
+        assertEquals(stub.baseUrl() + "streams/radio.m3u8", tap(radio.getLayoutManager().findViewByPosition(0)).getDataString());
+        assertEquals(stub.baseUrl() + "streams/news.m3u8", tap(radio.getLayoutManager().findViewByPosition(1)).getDataString());
     }
 
     @Test
