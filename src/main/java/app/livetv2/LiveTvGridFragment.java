@@ -516,18 +516,17 @@ public TvDataViewModel viewModel;
     public final void startVoiceSearch() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         String mSpeechPrompt = getString(R.string.speech_prompt);
 
         if (mSpeechPrompt.length() > 0) {
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
             try {
                 searchEditText.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
-            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         }
 
         try {

@@ -6,7 +6,7 @@ import executor.AppExecutors;
 import listener.ConnectionQualityListener;
 
 public class ConnectionQualityMonitor {
-    public static ConnectionQualityMonitor instance;
+    public static volatile ConnectionQualityMonitor instance;
 
     public ConnectionQuality quality = ConnectionQuality.UNKNOWN;
     public int runningAverage = 0;
