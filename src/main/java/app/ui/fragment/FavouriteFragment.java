@@ -77,6 +77,8 @@ public class FavouriteFragment extends Fragment {
     // swipeRefresh.
     bindViews();
     setupRecycler();
+    // The fragment can outlive its view, and loadFavourites appends, so a new view starts empty.
+    favouriteItems.clear();
     loadFavourites();
     swipeRefresh.setColorSchemeColors(Color.BLUE, Color.MAGENTA, Color.BLUE);
     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

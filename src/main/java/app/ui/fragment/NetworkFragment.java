@@ -90,38 +90,38 @@ public class NetworkFragment extends Fragment {
 
     Intent intent = new Intent(activity, PlayerActivity.class);
 
-    if (url.contains("plr/")) {
+    if (url.startsWith("plr/")) {
       String cut1 = "plr/";
-      url = "" + url.replace(cut1, "");
+      url = "" + url.substring(cut1.length());
 
       Log.d("NetworkFragment", "ClickData0: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
 
-    } else if (url.contains("lss/")) {
+    } else if (url.startsWith("lss/")) {
       String cut = "lss/";
-      url = "" + url.replace(cut, "");
+      url = "" + url.substring(cut.length());
 
       Log.d("NetworkFragment", "ClickData1: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
-    } else if (url.contains("ads/")) {
+    } else if (url.startsWith("ads/")) {
       String cut = "ads/";
-      url = "" + url.replace(cut, "");
+      url = "" + url.substring(cut.length());
 
       Log.d("NetworkFragment", "ClickData2: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
-    } else if (url.contains("play/")) {
+    } else if (url.startsWith("play/")) {
       String cut = "play/";
-      url = "" + url.replace(cut, "");
+      url = "" + url.substring(cut.length());
 
       Log.d("NetworkFragment", "ClickData3: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
-    } else if (url.contains("cric/")){
+    } else if (url.startsWith("cric/")){
       String cut = "cric/";
-      url = "" + url.replace(cut, "");
+      url = "" + url.substring(cut.length());
 
       Log.d("NetworkFragment", "ClickData4: " + url);
       // Only this branch passes the link through CommonUtils.getSignedStreamUrl. The intent gets
@@ -129,9 +129,9 @@ public class NetworkFragment extends Fragment {
       String mainUrl = CommonUtils.getSignedStreamUrl(url);
       intent.setData(Uri.parse(mainUrl));
       intent.putExtra("link", mainUrl);
-    } else if (url.contains("free/")){
+    } else if (url.startsWith("free/")){
       String cut = "free/";
-      url = "" + url.replace(cut, "");
+      url = "" + url.substring(cut.length());
 
       Log.d("NetworkFragment", "ClickData5: " + url);
       intent.setData(Uri.parse(url));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.ContentDatabase;
@@ -92,7 +93,7 @@ public class NetworkStreamTest {
     public void playStripsThePrefixStartsThePlayerAndStoresARecent() {
         NetworkStreamActivity activity = openTab(0);
         NetworkFragment page = (NetworkFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        page.linkInput.setText(stub.baseUrl() + "plr/streams/tv.m3u8");
+        page.linkInput.setText("plr/" + link);
         page.playButton.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -105,6 +106,20 @@ public class NetworkStreamTest {
         RecentItem stored = recents.get(0);
         assertEquals(link, stored.getLink());
         assertTrue(stored.getTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void aPlainLinkWithMarkerLettersInItsPathPlaysAsTypedAndFromTheRecents() {
+        String plain = stub.baseUrl() + "uploads/play/tv.m3u8";
+        NetworkStreamActivity activity = openTab(0);
+        NetworkFragment page = (NetworkFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        page.linkInput.setText(plain);
+        page.playButton.performClick();
+        assertEquals(plain, shadowOf(activity).getNextStartedActivity().getStringExtra("link"));
+
+        NetworkStreamActivity recents = openTab(1);
+        list(recents, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout).performClick();
+        assertEquals(plain, shadowOf(recents).getNextStartedActivity().getStringExtra("link"));
     }
 
     @Test
@@ -136,6 +151,10 @@ public class NetworkStreamTest {
     public void favouritesTabListsThePlayersFavouriteReplaysAndDeletes() {
         play().favouriteButton.performClick();
         NetworkStreamActivity activity = openTab(2);
+        // The page's view is made again while the page stays, as on a return from the back stack.
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f2");
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         RecyclerView list = list(activity, 2);
         assertEquals(1, list.getAdapter().getItemCount());
         replayAndDelete(activity, list);
