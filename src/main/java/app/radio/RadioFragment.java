@@ -60,7 +60,7 @@ import openads.AdHelper;
 public class RadioFragment extends androidx.fragment.app.Fragment implements RadioItemClickListener {
     /**
      * Shared by every instance of this fragment. showRadios stores each delivered list here, and
-     * refreshList and startVoiceSearch clear that same list in place.
+     * refreshList clears that same list in place.
      */
     public static List<RadioModelItem> items = null;
     public FragmentRadioBinding binding;
@@ -122,7 +122,8 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         }
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
-        loadRadios();
+        // The observer loadRadios added with the view gets the new list.
+        viewModel.fetchRadios(CommonUtils.getMobileBaseUrl());
     }
 
     /**
@@ -307,16 +308,11 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
     public final void startVoiceSearch() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
-        // If speech_prompt is non-empty, the list, the search text and the adapter are cleared
-        // before listening. EXTRA_PROMPT is only added when the string is empty.
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
+        // If speech_prompt is non-empty, the search text is cleared before listening and the
+        // recognizer shows the prompt. The list and its grid stay for the spoken name to filter.
         if (getString(com.dordezo.prasarbharati.R.string.speech_prompt).length() > 0) {
-            if (items != null) {
-                items.clear();
-            }
             searchText.setText("");
-            recyclerView.setAdapter(null);
-        } else {
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(com.dordezo.prasarbharati.R.string.speech_prompt));
         }
         try {

@@ -103,6 +103,22 @@ public class RadioScreensTest {
     }
 
     @Test
+    public void voiceSearchShowsThePromptAndTheSpokenNameFiltersTheShownList() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RadioFragment list = openList(host);
+        await(() -> list.adapter.getItemCount() == 3);
+
+        list.voiceButton.performClick();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(host);
+        Intent listen = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(app.getString(R.string.speech_prompt), listen.getStringExtra(android.speech.RecognizerIntent.EXTRA_PROMPT));
+        Intent spoken = new Intent().putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.List.of("gold")));
+        shadow.receiveResult(listen, android.app.Activity.RESULT_OK, spoken);
+        await(() -> list.adapter.getItemCount() == 1);
+        org.junit.Assert.assertSame(list.adapter, list.recyclerView.getAdapter());
+    }
+
+    @Test
     public void emptyListShowsRetryAndRetryRefetches() throws Exception {
         useBackend(Files.createTempDirectory("no-radio"));
         RadioFragment list = openList(Robolectric.buildActivity(FragmentActivity.class).setup().get());
