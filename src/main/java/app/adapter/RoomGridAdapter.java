@@ -183,7 +183,7 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
 
     @Override
     public int getItemCount() {
-        Log.d("123GridLiveTV", "RoomLiveTV---getItemCount: " + items.size());
+        Log.d("123GridLiveTV", "RoomLiveTV---getItemCount: " + (items == null ? 0 : items.size()));
         return items == null ? 0 : items.size();
     }
 
