@@ -117,36 +117,36 @@ public class FavouriteInboxAdapter extends RecyclerView.Adapter<FavouriteInboxAd
                 Log.d("InboxAdapterFav","ClickData0001: "+clickedLink);
                 Intent intent = new Intent(context, PlayerActivity.class);
                 // Stored links carry a source prefix that is stripped before playback
-                if (clickedLink.contains("plr/")) {
-                    clickedLink = ""+clickedLink.replace("plr/","");
+                if (clickedLink.startsWith("plr/")) {
+                    clickedLink = ""+clickedLink.substring("plr/".length());
                     Log.d("InboxAdapterFav","ClickData0: "+clickedLink);
                     intent.setData(Uri.parse(clickedLink));
                     intent.putExtra("link", clickedLink);
-                } else if (clickedLink.contains("lss/")) {
-                    clickedLink = ""+clickedLink.replace("lss/","");
+                } else if (clickedLink.startsWith("lss/")) {
+                    clickedLink = ""+clickedLink.substring("lss/".length());
                     Log.d("InboxAdapterFav","ClickData1: "+clickedLink);
                     intent.setData(Uri.parse(clickedLink));
                     intent.putExtra("link", clickedLink);
-                } else if (clickedLink.contains("ads/")) {
-                    clickedLink = ""+clickedLink.replace("ads/","");
+                } else if (clickedLink.startsWith("ads/")) {
+                    clickedLink = ""+clickedLink.substring("ads/".length());
                     Log.d("InboxAdapterFav","ClickData2: "+clickedLink);
                     intent.setData(Uri.parse(clickedLink));
                     intent.putExtra("link", clickedLink);
-                } else if (clickedLink.contains("play/")) {
-                    clickedLink = ""+clickedLink.replace("play/","");
+                } else if (clickedLink.startsWith("play/")) {
+                    clickedLink = ""+clickedLink.substring("play/".length());
                     Log.d("InboxAdapterFav","ClickData3: "+clickedLink);
                     intent.setData(Uri.parse(clickedLink));
                     intent.putExtra("link", clickedLink);
-                } else if (clickedLink.contains("cric/")) {
-                    clickedLink = ""+clickedLink.replace("cric/","");
+                } else if (clickedLink.startsWith("cric/")) {
+                    clickedLink = ""+clickedLink.substring("cric/".length());
                     Log.d("InboxAdapterFav","ClickData4: "+clickedLink);
                     // Only this branch signs the link. PlayerActivity receives the signed URL,
                     // while clickedLink keeps the unsigned one for the log below.
                     String signedUrl = CommonUtils.getSignedStreamUrl(clickedLink);
                     intent.setData(Uri.parse(signedUrl));
                     intent.putExtra("link", signedUrl);
-                }else if (clickedLink.contains("free/")) {
-                    clickedLink = ""+clickedLink.replace("free/","");
+                }else if (clickedLink.startsWith("free/")) {
+                    clickedLink = ""+clickedLink.substring("free/".length());
                     Log.d("InboxAdapterFav","ClickData5: "+clickedLink);
                     intent.setData(Uri.parse(clickedLink));
                     intent.putExtra("link", clickedLink);
