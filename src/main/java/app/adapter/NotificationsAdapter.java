@@ -72,7 +72,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public int getItemCount() {
-        Log.d("GridLiveTV", "getItemCount: " + notifications.size());
+        Log.d("GridLiveTV", "getItemCount: " + (notifications == null ? 0 : notifications.size()));
         // An absent list counts as zero rows.
         return notifications == null ? 0 : notifications.size();
     }

@@ -2,6 +2,7 @@ package com.dordezo.prasarbharati.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,16 @@ public class NotificationsTest {
         notifications_activity activity = Robolectric.buildActivity(notifications_activity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.animationView).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search).getVisibility());
+        assertEquals(0, new NotificationsAdapter(null, context).getItemCount());
+    }
+
+    @Test
+    public void openingOneWithoutATitleShowsIt() {
+        prefs("7", true);
+        Intent intent = new Intent(context, notifications_single_activity.class)
+                .putExtra("link", "https://news.example/t").putExtra("time", "12:00");
+        notifications_single_activity activity = Robolectric.buildActivity(notifications_single_activity.class, intent).setup().get();
+        assertEquals("12:00", ((TextView) activity.findViewById(R.id.time)).getText().toString());
     }
 
     @Test
@@ -181,7 +192,10 @@ public class NotificationsTest {
         assertTrue(stored.get(0).getSelected());
 
         activity.onBackPressed();
+        activity.onSupportNavigateUp(); // a second press before the ad request ends
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.dordezo.prasarbharati.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 }

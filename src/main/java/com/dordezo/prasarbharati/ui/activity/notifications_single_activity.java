@@ -44,7 +44,7 @@ import java.util.Objects;
 /**
  * Shows one notification taken from intent extras, logs an analytics event and marks the
  * notification as selected in the database. Back and Up go through an interstitial load that
- * always ends by opening MainActivity.
+ * always ends by opening MainActivity once.
  */
 public class notifications_single_activity extends AppCompatActivity {
 
@@ -63,7 +63,7 @@ public class notifications_single_activity extends AppCompatActivity {
 
     /**
      * Both load outcomes open MainActivity, so leaving waits for the ad request to finish but
-     * never depends on it succeeding. This activity itself is not finished.
+     * never depends on it succeeding. This activity then finishes.
      */
     public final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -170,7 +170,7 @@ public class notifications_single_activity extends AppCompatActivity {
             }
             Log.d("LINK_DATA", "onMessageReceivedonCreate:TitleMatch --->" + notificationsModel.getTitle() + "\n" + title);
 
-            if (notificationsModel.getTitle().equals(title)) {
+            if (Objects.equals(notificationsModel.getTitle(), title)) {
                 Log.d("NotiData", "TitleMatch: onMessageReceived Valid");
                 // The notification is written back with selected set to true, marking it as
                 // opened.
@@ -222,7 +222,10 @@ public class notifications_single_activity extends AppCompatActivity {
     }
 
     public void openMainActivity() {
+        // A load started by an earlier press has already left this screen.
+        if (isFinishing()) return;
         startActivity(new Intent(notifications_single_activity.this, MainActivity.class));
+        finish();
     }
 
     public final void loadBannerAd() {
