@@ -17,7 +17,9 @@ import backend.BackendStub;
 
 import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.model.news.ItemsItem;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
+import com.google.gson.Gson;
 
 import app.adapter.NewsAdapter;
 
@@ -101,6 +103,13 @@ public class NewsTest {
         top.cardView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(stub.baseUrl() + "news/2.json", opened.getDataString());
+    }
+
+    @Test
+    public void feedEntryKeepsItsUnderscoreIdApartFromItsId() {
+        ItemsItem entry = new Gson().fromJson("{\"_id\": 7, \"id\": 3}", ItemsItem.class); // as the API's converter reads it
+        assertEquals(7, entry.getNewsidId());
+        assertEquals(3, entry.getId());
     }
 
     @Test

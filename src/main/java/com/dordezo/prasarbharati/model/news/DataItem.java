@@ -609,7 +609,7 @@ public class DataItem {
                         ",isImageConverted = '" + isImageConverted + '\'' +
                         ",videoUrl = '" + videoUrl + '\'' +
                         ",logo = '" + logo + '\'' +
-                        ",id = '" + id + '\'' +
+                        ",id = '" + newsid + '\'' +
                         ",day = '" + day + '\'' +
                         ",headline = '" + headline + '\'' +
                         ",imageType = '" + imageType + '\'' +

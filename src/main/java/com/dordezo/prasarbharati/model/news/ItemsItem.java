@@ -388,7 +388,7 @@ public class ItemsItem {
     }
 
     public int getNewsidId() {
-        return id;
+        return Newsid;
     }
 
     public void setNewsidId(int NewsidId) {
@@ -617,7 +617,7 @@ public class ItemsItem {
                         ",uniqueKey = '" + uniqueKey + '\'' +
                         ",rssUrl = '" + rssUrl + '\'' +
                         ",tags = '" + tags + '\'' +
-                        ",_id = '" + id + '\'' +
+                        ",_id = '" + Newsid + '\'' +
                         ",publicationId = '" + publicationId + '\'' +
                         ",publisherKeywords = '" + publisherKeywords + '\'' +
                         ",redisSetKey = '" + redisSetKey + '\'' +
