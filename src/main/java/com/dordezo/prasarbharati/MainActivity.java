@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -131,10 +132,11 @@ public class MainActivity extends AppCompatActivity implements
         // Any http URL is enough to ask which app handles web links; the host is not used.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
 
-        String packageName =
+        ResolveInfo resolved =
                 context.getPackageManager().resolveActivity(
-                        intent, PackageManager.MATCH_DEFAULT_ONLY)
-                        .activityInfo.packageName;
+                        intent, PackageManager.MATCH_DEFAULT_ONLY);
+        // No app for web links reads as the system resolver's "android", so a chooser is offered.
+        String packageName = resolved == null ? "android" : resolved.activityInfo.packageName;
         return packageName;
     }
 

@@ -10,9 +10,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.UiModeManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -205,6 +207,22 @@ public class MainActivityTest {
         activity.startReviewFlow();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStoreListingWithoutAnyWebAppOffersTheSystemChooser() {
+        MainActivity activity = start();
+        shadowOf(app).checkActivities(true); // a link that no app handles throws, as on a device
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+
+        activity.openPlayStoreListing();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        assertEquals(STORE, started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
     }
 
     private static Intent awaitStartedActivity(MainActivity activity) {
