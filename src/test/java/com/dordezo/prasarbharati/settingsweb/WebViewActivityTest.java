@@ -47,6 +47,20 @@ public class WebViewActivityTest {
         assertEquals(7, player.getIntExtra("Channel_id", 0));
         assertTrue(activity.isFinishing());
         assertFalse(activity.progressDialog.isShowing());
+
+        client.onPageFinished(activity.webView, "http://127.0.0.1:1/live/next.m3u8"); // a further redirect
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void redirectWithoutADataModelStillStartsThePlayer() {
+        Host.start();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("link", LINK)).setup().get();
+        String url = "http://127.0.0.1:1/live/index.m3u8";
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, url);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(url, player.getStringExtra("link"));
+        assertNull(player.getStringExtra("name"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.dordezo.prasarbharati.player.PlayerActivity;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.google.gson.Gson;
 
+import java.util.Objects;
+
 public class WebViewActivity extends AppCompatActivity {
 
     public WebView webView;
@@ -28,7 +30,7 @@ public class WebViewActivity extends AppCompatActivity {
     /**
      * Configures the WebView, shows a progress dialog and keeps every navigation inside the view.
      * The first finished page whose URL differs from link is handed to PlayerActivity, and this
-     * activity finishes.
+     * activity finishes; pages that finish after that start nothing.
      */
     public final void loadLink(String link) {
 
@@ -54,7 +56,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
                 // A redirect away from the start page gives the stream link for the player
-                if (!url.equals(link)){
+                if (!url.equals(link) && !isFinishing()){
                     Intent intent = new Intent(WebViewActivity.this, PlayerActivity.class);
                     Log.d("dddddddd", "onPageFinished: " + dataModelJson);
                     GridLiveTVModelItem gridLiveTVModelItem = new Gson().fromJson(dataModelJson, GridLiveTVModelItem.class);
@@ -122,10 +124,10 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.web_view);
         webView = (WebView) findViewById(R.id.webview);
 
-        // Prefixing with "" turns a missing extra into the text "null", so link and dataModelJson
-        // are never null references.
+        // Prefixing with "" turns a missing link into the text "null", and a missing data model
+        // reads as an empty item "{}", so link and dataModelJson are never null references.
         link = "" + getIntent().getStringExtra("link");
-        dataModelJson = "" + getIntent().getStringExtra("data_model");
+        dataModelJson = Objects.toString(getIntent().getStringExtra("data_model"), "{}");
         Log.d("adserss", "onCreate: " + dataModelJson);
 
         loadLink(link);
