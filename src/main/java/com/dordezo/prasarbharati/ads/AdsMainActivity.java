@@ -70,12 +70,12 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
         adImageView = findViewById(R.id.advertiseImg);
         adImageView.setOnClickListener(this);
 
-        // This runs for every touch event the video receives, down and up included. Returning true
-        // keeps the view from handling the touch any further.
+        // This runs for every touch event the video receives; only the up event that ends a tap
+        // opens the link. Returning true keeps the view from handling the touch any further.
         videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                openAdLink();
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) openAdLink();
                 return true;
             }
         });
@@ -142,8 +142,9 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFinish() {
-                // From here on, both back press and a tap on close leave the ad.
+                // From here on, both back press and a tap on close leave the ad, also after a restart.
                 canClose = true;
+                countDownTimeLeft = 0;
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
                 closeLabel.setAnimation(animation);
                 closeLabel.setText("");
@@ -187,13 +188,13 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onPause() {
-        // Cancelling stops ticks while paused. countDownTimeLeft keeps the last tick value for
+    protected void onStop() {
+        // Cancelling stops ticks while stopped. countDownTimeLeft keeps the last tick value for
         // onStart to resume from.
         if (countDownTimer != null){
             countDownTimer.cancel();
         }
-        super.onPause();
+        super.onStop();
     }
 
     @Override

@@ -2,12 +2,14 @@ package com.dordezo.prasarbharati.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -28,10 +31,14 @@ import java.time.Duration;
 public class HouseAdTest {
 
     private Activity houseAd(String type) {
+        return houseAdScreen(type).get();
+    }
+
+    private ActivityController<AdsMainActivity> houseAdScreen(String type) {
         Host.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdsMainActivity.class)
                 .putExtra("adType", type).putExtra("adSource", "https://ads.example/ad.mp4").putExtra("targetClass", "0");
-        return Robolectric.buildActivity(AdsMainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AdsMainActivity.class, intent).setup();
     }
 
     @Test
@@ -51,6 +58,15 @@ public class HouseAdTest {
     }
 
     @Test
+    public void theCountdownGoesOnAfterAPauseWithoutAStop() {
+        ActivityController<AdsMainActivity> screen = houseAdScreen("image");
+        screen.pause().resume(); // e.g. a system dialog over the ad
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
     public void videoPlaysAndEarlyCloseOpensTheAdLink() throws Exception {
         Activity ad = houseAd("video");
         VideoView video = ad.findViewById(R.id.commeercialVideoAd);
@@ -60,6 +76,12 @@ public class HouseAdTest {
 
         assertEquals("https://ads.example/", shadowOf(ad).getNextStartedActivity().getDataString());
         assertFalse(ad.isFinishing());
+
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            video.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0)); // one tap
+        }
+        assertEquals("https://ads.example/", shadowOf(ad).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(ad).getNextStartedActivity());
     }
 
     @Test
