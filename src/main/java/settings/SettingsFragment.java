@@ -93,7 +93,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             int newIndex = newsLanguagePref.findIndexOfValue(String.valueOf(newValue));
             newsLanguagePref.setSummary(newIndex >= 0 ? newsLanguagePref.getEntries()[newIndex] : null);
 
-            // Subscribe FCM
+            // Subscribe FCM, leaving the old language's topic
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(currentLangId);
             FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(newIndex));
             sp.write(news_language, String.valueOf(newIndex));
             Log.d("SwitchPreferences", "onMessageReceived:topic_spf subscribed---> " +

@@ -49,7 +49,7 @@ public class SettingsTest {
         assertEquals("Tamil", sp.read(news_language_event, ""));
         assertEquals("Tamil", list.getSummary());
 
-        // The messaging library queues the subscription ("S!<topic>") until its server answers.
+        // The messaging library queues each (un)subscription ("S!<topic>", "U!<topic>") until its server answers.
         SharedPreferences topics = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         for (int i = 0; i < 100 && !topics.getString("topic_operation_queue", "").contains("S!3"); i++) {
@@ -57,6 +57,7 @@ public class SettingsTest {
             Thread.sleep(50);
         }
         assertTrue(topics.getString("topic_operation_queue", "").contains("S!3"));
+        assertTrue(topics.getString("topic_operation_queue", "").contains("U!2")); // the old language's topic is left
     }
 
     @Test
