@@ -86,6 +86,8 @@ public class NewsSubmitFragment extends androidx.fragment.app.Fragment implement
             return;
         }
         // As in SettingsFragment: the topic and news_language are the index, news_language_event the name.
+        // The topic of the language stored before (Settings' default "2") is left first.
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(SharedPreferenceProvider.INSTANCE.read(news_language, "2"));
         FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(selectedLanguageId));
         SharedPreferenceProvider sp = SharedPreferenceProvider.INSTANCE;
         sp.write(news_language, String.valueOf(selectedLanguageId));

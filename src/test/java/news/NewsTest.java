@@ -66,6 +66,7 @@ public class NewsTest {
     @Test
     public void formStoresTheChosenLanguageSubscribesItAndCallsTheListener() throws Exception {
         boolean[] regained = {false};
+        sp.write(news_language, "1");
         NewsSubmitFragment form = new NewsSubmitFragment(() -> regained[0] = true);
         host(form);
         form.submitButton.performClick();
@@ -80,6 +81,7 @@ public class NewsTest {
         SharedPreferences topics = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         await(() -> topics.getString("topic_operation_queue", "").contains("S!3"));
+        assertTrue(topics.getString("topic_operation_queue", "").contains("U!1")); // the language stored before
     }
 
     @Test
