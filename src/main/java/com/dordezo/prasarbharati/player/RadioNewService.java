@@ -110,14 +110,15 @@ public class RadioNewService extends Service
         // Audio starts once the source reaches ready, which the listener in onCreate reports.
         player.prepare();
         player.setPlayWhenReady(true);
+        // Held while streaming; pausePlayback and stopPlayback release it.
+        if (!wifiLock.isHeld()) wifiLock.acquire();
     }
 
     /**
      * Resumes media playback (if there is media to resume)
      */
     public void resumePlayback() {
-        // streamUrl is null until the first startPlayback, so play or focus gain before then does
-        // nothing.
+        // streamUrl is null until the first startPlayback, so play before then does nothing.
         String source = streamUrl;
         if (source != null) {
             startPlayback(source, this.imageUrl, title);
@@ -154,10 +155,9 @@ public class RadioNewService extends Service
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                // This restores volume after ducking, but it also rebuilds and restarts the
-                // stream, even after a mere duck.
+                // Restores the volume after ducking and keeps the stream as it is.
                 player.setVolume(0.8f);
-                resumePlayback();
+                player.setPlayWhenReady(true);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Ducking and pausing apply only in the ready state, so a buffering player ignores
@@ -168,8 +168,7 @@ public class RadioNewService extends Service
                 if (isPlaying()) pausePlayback();
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
-                // Permanent loss stops playback, and only a later GAIN or start command resumes
-                // it.
+                // Permanent loss stops playback, and only a later start command resumes it.
                 stopPlayback();
                 break;
         }
@@ -289,10 +288,12 @@ public class RadioNewService extends Service
      */
     @Override
     public void onDestroy() {
-        // Pausing first gives up audio focus and the WifiLock before the session is released.
+        // Pausing first gives up audio focus and the WifiLock before the session and player are
+        // released.
         pausePlayback();
         notificationHelper.release();
         mediaSession.release();
+        player.release();
         super.onDestroy();
     }
 

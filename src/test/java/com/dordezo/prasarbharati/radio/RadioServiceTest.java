@@ -3,6 +3,7 @@ package com.dordezo.prasarbharati.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 
 import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.player.RadioNewService;
 import com.dordezo.prasarbharati.utils.visualizer.BarVisualizer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
@@ -63,6 +66,25 @@ public class RadioServiceTest {
         assertTrue(service.mediaSource instanceof HlsMediaSource);
         service.startPlayback("http://127.0.0.1:9/live.aac", "", "Aac");
         assertTrue(service.mediaSource instanceof ProgressiveMediaSource);
+    }
+
+    @Test
+    public void streamHoldsWifiKeepsItsSourceWhenFocusReturnsAndDestroyReleasesThePlayer() throws Exception {
+        Host.start();
+        ServiceController<RadioNewService> controller = Robolectric.buildService(RadioNewService.class).create();
+        RadioNewService service = controller.get();
+        service.startPlayback("http://127.0.0.1:9/live.mp3", "", "Station");
+        assertTrue(service.wifiLock.isHeld());
+
+        MediaSource source = service.mediaSource;
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertSame(source, service.mediaSource);
+
+        Thread playback = service.player.getPlaybackLooper().getThread();
+        controller.destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
     }
 
     @Test
