@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +182,25 @@ public class RadioScreensTest {
         service.mediaSessionCallback.onPause();
         player.binding.imagePlayPause.performClick();
         assertTrue(service.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void playTapBeforeTheServiceConnectsIsIgnoredAndClosingThePlayerLetsGoOfServiceAndStatus() {
+        String stations = "[{\"name\":\"Test FM\",\"icon\":\"\",\"link\":\"http://127.0.0.1:9/live.mp3\"}]";
+        ActivityController<RadioPlayerActivity> controller = Robolectric.buildActivity(RadioPlayerActivity.class,
+                new Intent(app, RadioPlayerActivity.class).putExtra("radio_data", stations).putExtra("position", 0)).create();
+        RadioPlayerActivity player = controller.get();
+        player.binding.imagePlayPause.performClick();
+
+        RadioNewService service = Robolectric.buildService(RadioNewService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioNewService.class), service.onBind(null));
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as on Android (onServiceDisconnected exits)
+        controller.start().resume().pause().stop().destroy();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(player.serviceConnection));
+        player.binding.imagePlayPause.setImageResource(R.drawable.ic_play_radio);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.dordezo.prasarbharati.PLAYER_STATUS").putExtra("state", 6));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.ic_play_radio, shadowOf(player.binding.imagePlayPause.getDrawable()).getCreatedFromResId());
     }
 
     /** Ten seconds of silent MPEG audio frames (128 kbit/s, 44.1 kHz); with no decoder here the player's own clock plays them. */

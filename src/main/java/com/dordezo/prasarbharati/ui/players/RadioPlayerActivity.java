@@ -250,7 +250,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // The same receiver is registered again in onStart for the PLAYER_STATUS action. onDestroy
-        // unregisters only this registration.
+        // unregisters both.
         registerReceiver(stateReceiver, filter);
         audioService = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         binding.imagePlayPause.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +303,9 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         player.release();
         if (stateReceiver != null) {
             unregisterReceiver(stateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
         }
+        unbindService(serviceConnection);
         mediaSession.release();
         if (radioMediaSession != null) {
             radioMediaSession.release();
@@ -335,7 +337,8 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     @Override
     public void onStart() {
         super.onStart();
-        // BIND_AUTO_CREATE creates the service if it is not running. Each onStart binds again.
+        // BIND_AUTO_CREATE creates the service if it is not running. Each onStart binds again;
+        // onDestroy unbinds.
         Intent playerIntent = new Intent(this, RadioNewService.class);
         bindService(playerIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         LocalBroadcastManager.getInstance(this).registerReceiver(stateReceiver, new IntentFilter("com.dordezo.prasarbharati.PLAYER_STATUS"));
@@ -549,7 +552,8 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     }
 
     public void togglePlayPause() {
-        // Requires a bound service; radioService is null before onServiceConnected.
+        // radioService is null before onServiceConnected, which starts playback itself.
+        if (radioService == null) return;
         if (!radioService.isPlaying()) {
             Log.d("RadioSData", "playStop: " + streamUrl);
             radioService.startPlayback(streamUrl, currentIcon, itemName);
@@ -561,7 +565,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
 
     public void updatePlayIcon() {
         if (radioService != null && radioService.isPlaying())
-            binding.imagePlayPause.setImageResource(R.drawable.ic_play_radio);
+            binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
     }
 
     public void stopPlayback() {
