@@ -183,11 +183,14 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     Calendar endcate = Calendar.getInstance();
                     endcate.setTime(enddatecatchup);
-                    // The end is built on the same day as the start. For a program from 23:30 to
-                    // 00:30, the end therefore comes before the start, and dateInMillis <=
-                    // dateofdatacatTime is false during the program.
+                    // The end is built on the same day as the start, or on the next day when it
+                    // would come before the start: a program from 23:30 to 00:30 ends at 00:30 of
+                    // the following day, so it counts as airing at 23:45.
                     cal.set(Calendar.HOUR_OF_DAY, endcate.get(Calendar.HOUR_OF_DAY));
                     cal.set(Calendar.MINUTE, endcate.get(Calendar.MINUTE));
+                    if (cal.getTimeInMillis() < dateofdataStartTime) {
+                        cal.add(Calendar.DAY_OF_MONTH, 1);
+                    }
                     final long dateofdatacatTime = cal.getTimeInMillis();
 
 
@@ -207,7 +210,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                 available.setText("AVAILABLE");
                                 programLayout.setBackgroundColor(darkGreen);
-                                available.setTextColor(lightGreen);
+                                available.setTextColor(white);
                                 programLayout.setOnClickListener(null);
 
                             } else {
@@ -234,6 +237,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         } else {
                             programLayout.setBackgroundColor(green);
+                            available.setText("NOT AVAILABLE");
+                            available.setTextColor(white);
                             programLayout.setOnClickListener(view -> {
                             });
                         }
@@ -276,6 +281,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             available.setText("UP COMING LIVE");
 
                             available.setTextColor(lightGreen);
+
+                            programLayout.setOnClickListener(null);
 
                         } else {
                             // playing now channel

@@ -429,6 +429,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         releasePlayer();
         resetPlaybackState();
         setIntent(intent);
+        // The new channel's link, name, headers, schedule and favourite star are read again.
+        requestHeaders.clear();
+        readExtras();
+        bindViews();
+        readIntentData();
     }
 
     @Override
@@ -500,6 +505,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         }
         new AdsHelper(this).release();
         openads.AdHelper.setListener(null);
+        getContentResolver().unregisterContentObserver(rotationObserver);
     }
 
     @Override
@@ -720,8 +726,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * The uri only decides the source type in createMediaSourceForType; the media item in every
-     * branch is built from the intent's "link" extra.
+     * The uri decides the source type in createMediaSourceForType and is the media item it plays.
      */
     public final com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri) {
         return createMediaSourceForType(uri, /* overrideExtension= */ null);
@@ -734,16 +739,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
-                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(uri));
             case 1:
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
-                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(uri));
             case 2:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
-                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(uri));
             case 4:
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
-                        .createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("link"))));
+                        .createMediaSource(MediaItem.fromUri(uri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -776,7 +781,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
             // A "chat" extra means request headers are parsed out of streamUrl itself; otherwise
             // they come from separate intent extras. When streamUrl holds none of the markers,
-            // httpDataSourceFactory keeps whatever value it had.
+            // only the userAgent field is sent.
             if (getIntent().getExtras().containsKey("chat")) {
                 // headers are passed inside the link as referer=, origin=, cookie= and User-Agent= parts
                 if (streamUrl.contains("referer") || streamUrl.contains("origin") || streamUrl.contains("cookie") || streamUrl.contains("User-Agent")) {
@@ -813,6 +818,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     } else {
                         httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(userAgent).setDefaultRequestProperties(requestHeaders);
                     }
+                } else {
+                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent);
                 }
             } else {
                 String android_user_agent = "" + getIntent().getStringExtra("user_agent");
@@ -821,11 +828,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 String cookie = "" + getIntent().getStringExtra("cookie");
 
                 Log.d("GridLiveTV", "initializePlayer: " + android_user_agent + origin + referer);
-                // All three headers are put whether or not the extras exist; a missing extra is
-                // sent as the text "null".
-                requestHeaders.put("Origin", origin);
-                requestHeaders.put("Referer", referer);
-                requestHeaders.put("Cookie", cookie);
+                // Each header is put only when its extra holds a value, so none is sent as the
+                // text "null".
+                if (getIntent().getStringExtra("origin") != null) requestHeaders.put("Origin", origin);
+                if (getIntent().getStringExtra("referer") != null) requestHeaders.put("Referer", referer);
+                if (getIntent().getStringExtra("cookie") != null) requestHeaders.put("Cookie", cookie);
 
                 if (CommonUtils.isEmpty(android_user_agent)) {
                     httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent).setDefaultRequestProperties(requestHeaders);
@@ -966,6 +973,12 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             player = null;
             playerView.setPlayer(null);
             mediaItems = Collections.emptyList();
+            // A stream lookup still running would reach buildMediaSources without a player; the
+            // next initializePlayer starts it again.
+            if (disposable != null) {
+                disposable.dispose();
+                disposable = null;
+            }
         }
         // Runs even when no player existed.
         playerView.getAdViewGroup().removeAllViews();
@@ -1053,6 +1066,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public String doInBackground(String... strings) {
             String url = "";
+            HttpURLConnection urlConnection = null;
             try {
                 // The offset comes from private preferences and the channel from the "Channel_id"
                 // extra, both defaulting to 0; offset 0 and channel 154 end the query in
@@ -1061,13 +1075,14 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 url = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.jio_catchup_api, "https://jiotv.data.cdn.jio.com/apis/v1.3/getepg/get?offset=") + index + "&channel_id=" + getIntent().getIntExtra("Channel_id", 0);
 
                 URL url2 = new URL(url);
-                HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setUseCaches(false);
                 urlConnection.setAllowUserInteraction(false);
                 urlConnection.connect();
 
-                // Any status other than 200, or any exception, yields null.
+                // Any status other than 200, or any exception, yields "", which onPostExecute shows
+                // as a schedule not available, with a retry.
                 if (urlConnection.getResponseCode() == 200) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder stringBuilder = new StringBuilder();
@@ -1079,12 +1094,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     reader.close();
                     return content;
                 } else {
-                    return null;
+                    return "";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
-            return null;
+            return "";
         }
 
         @Override
@@ -1092,7 +1111,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         public void onPostExecute(String jsonString) {
             super.onPostExecute(jsonString);
 
-            // A null result leaves the progress bar showing and sets up no retry.
+            // A failed load ("") fails to parse below and shows the retry.
             if (jsonString != null) {
                 try {
                     JSONObject root = new JSONObject(jsonString);

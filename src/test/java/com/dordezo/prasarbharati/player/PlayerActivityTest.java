@@ -9,23 +9,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.LiveTvDao;
 import app.favorites.FavoritesFragment;
 import app.livetv2.LiveTvGridFragment;
+import app.player.ProgramAdapter;
 import app.player.TrackSelectionDialog;
 
 import backend.BackendStub;
 
 import com.dordezo.prasarbharati.Host;
 import com.dordezo.prasarbharati.R;
+import com.dordezo.prasarbharati.model.Program;
 import com.dordezo.prasarbharati.ui.activity.SettingsActivity;
 import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
@@ -41,6 +48,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -280,6 +288,83 @@ public class PlayerActivityTest {
         PlayerActivity on = Robolectric.buildActivity(PlayerActivity.class, intent).setup().userLeaving().pause().get();
         assertTrue(on.isInPictureInPictureMode());
         assertTrue(on.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void scheduleRowsShowTheProgrammeOnAirAcrossMidnightAndEachPastLabel() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        FragmentActivity context = host.setup().get();
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 21);
+        now.set(Calendar.MINUTE, 30);
+        java.util.Date clock = now.getTime();
+        List<Program> programs = Arrays.asList(program("21:00:00", "22:00:00", false),
+                program("22:00:00", "23:00:00", true), program("23:00:00", "00:00:00", true));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new ProgramAdapter(context, programs, R.layout.list_item_program, R.layout.banner_ad, clock, new int[]{-1}));
+        context.getSharedPreferences("jio_data", Context.MODE_PRIVATE).edit().putInt("offsetvalue", -1).commit();
+        bind(list);
+        // An earlier day's guide at 21:30: the 22:00 programme with catch-up is labelled readably.
+        TextView label = list.getChildAt(1).findViewById(R.id.available);
+        assertEquals("AVAILABLE", label.getText().toString());
+        int background = ((ColorDrawable) list.getChildAt(1).findViewById(R.id.program_layout).getBackground()).getColor();
+        assertTrue(label.getCurrentTextColor() != background);
+
+        // At 23:30 the 21:00 programme, without catch-up, is past: its row drops the earlier label.
+        now.set(Calendar.HOUR_OF_DAY, 23);
+        clock.setTime(now.getTimeInMillis());
+        bind(list);
+        assertEquals("NOT AVAILABLE", ((TextView) list.getChildAt(0).findViewById(R.id.available)).getText().toString());
+
+        // Today's guide: the programme from 23:00 to midnight is on air at 23:30.
+        context.getSharedPreferences("jio_data", Context.MODE_PRIVATE).edit().putInt("offsetvalue", 0).commit();
+        bind(list);
+        assertEquals("PLAYING NOW", ((TextView) list.getChildAt(2).findViewById(R.id.available)).getText().toString());
+    }
+
+    private static Program program(String start, String end, boolean catchup) {
+        Program program = new Program();
+        program.setName("News");
+        program.setEpisodePoster("news.png");
+        program.setStartTime(start);
+        program.setEndTime(end);
+        program.setCatchupAvailable(catchup);
+        return program;
+    }
+
+    private static void bind(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void chatLinkWithoutHeadersPlaysAndEachExtractedStreamPlaysItsOwnAddress() throws Exception {
+        PlayerActivity activity = open(tapChannel(0).putExtra("chat", "1"));
+        await(() -> streamRequest("/streams/tv.m3u8") != null);
+        assertEquals(activity.userAgent, streamRequest("/streams/tv.m3u8").header("User-Agent"));
+
+        Uri audio = Uri.parse(stub.baseUrl() + "streams/radio.m3u8");
+        assertEquals(audio, activity.createMediaSource(audio).getMediaItem().localConfiguration.uri);
+    }
+
+    @Test
+    public void aNewIntentShowsTheNewChannelAndDestroyLetsGoOfTheRotationObserver() throws Exception {
+        open(tapChannel(1)).favoriteButton.performClick();
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, tapChannel(0)).setup();
+        PlayerActivity activity = player.get();
+        Uri rotation = Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION);
+        assertTrue(shadowOf(activity.getContentResolver()).getContentObservers(rotation).contains(activity.rotationObserver));
+
+        player.newIntent(tapChannel(1));
+        assertEquals("DD News", activity.titleText.getText().toString());
+        assertEquals(R.drawable.ic_star_filled_black_24dp, shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
+        await(() -> stub.requests().stream().filter(r -> r.path().equals("/epg") && r.query().endsWith("channel_id=102")).count() == 2);
+
+        player.pause().stop().destroy();
+        assertFalse(shadowOf(activity.getContentResolver()).getContentObservers(rotation).contains(activity.rotationObserver));
     }
 
     /** A tenth of a second of 8 kHz mono 16-bit PCM in a WAV file. */
