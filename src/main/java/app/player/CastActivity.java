@@ -21,6 +21,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.common.images.WebImage;
 
 import androidx.core.content.ContextCompat;
@@ -36,6 +37,7 @@ public class CastActivity extends Activity {
     public Context context;
     public CastPlayer session;
     public CastContext castContext;
+    public CastStateListener castStateListener = this::onCastStateChanged;
 
     /**
      * Needs a non-null mediaRouteButton. The button is shown at once. The state listener hides it
@@ -56,12 +58,12 @@ public class CastActivity extends Activity {
                 this.mediaRouteButton.setVisibility(View.VISIBLE);
             }
             // add listener for state change of cast devices
-            castContext.addCastStateListener(this::onCastStateChanged);
+            castContext.addCastStateListener(castStateListener);
 
             this.applyRemoteIndicator(this.mediaRouteButton);
 
             //To handle Cast Button Tap on custom media RouteButton
-            CastButtonFactory.setUpMediaRouteButton(this, this.mediaRouteButton);
+            CastButtonFactory.setUpMediaRouteButton(context, this.mediaRouteButton);
         } catch (RuntimeException e) {
             Throwable cause = e.getCause();
             while (cause != null) {
@@ -158,5 +160,12 @@ public class CastActivity extends Activity {
             return;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The shared cast context outlives the player screen, so it lets go of this listener here.
+        castContext.removeCastStateListener(castStateListener);
+        super.onDestroy();
     }
 }
