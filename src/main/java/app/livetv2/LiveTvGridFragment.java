@@ -300,15 +300,14 @@ public TvDataViewModel viewModel;
 
         swipeRefresh.setColorSchemeColors(android.graphics.Color.BLUE,  android.graphics.Color.MAGENTA,android.graphics.Color.BLUE);
 
-        // A refresh empties the current list, refetches, and re-observes. The refresh spinner
-        // stops when the fetch answers, with data or without.
+        // A refresh empties the current list and refetches; the view's one observer gets the
+        // answer, so the refresh spinner stops when the fetch answers, with data or without.
         swipeRefresh.setOnRefreshListener(() -> {
             // Clear existing dataset
             if (channels != null) {
                 channels.clear();
             }
             viewModel.fetchGridLiveTv(CommonUtils.getMobileBaseUrl());
-            loadChannels();
         });
 
         // TV-specific layout adjustments apply only when the device is detected as a television.

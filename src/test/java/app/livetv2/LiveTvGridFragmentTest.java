@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import backend.BackendStub;
 
 import com.dordezo.prasarbharati.Host;
@@ -18,6 +20,7 @@ import com.dordezo.prasarbharati.ui.activity.frag_livetv_grid_activity;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -82,6 +85,16 @@ public class LiveTvGridFragmentTest {
         grid.categorySpinner.setSelection(4, false); // Sports
         await(() -> grid.channelAdapter.getItemCount() == 1
                 && grid.channelAdapter.filteredItems.get(0).getName().equals("DD Sports"));
+
+        // Pull to refresh: the spinner runs until the backend answers again.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        grid.swipeRefresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(grid.swipeRefresh)).onRefresh();
+        assertTrue(grid.swipeRefresh.isRefreshing());
+        assertEquals(View.GONE, grid.retryButton.getVisibility());
+        await(() -> stub.requests().stream().filter(r -> r.path().equals("/livetv")).count() == 2 && !grid.swipeRefresh.isRefreshing());
+        assertEquals(View.GONE, grid.retryButton.getVisibility());
     }
 
     @Test
