@@ -92,16 +92,16 @@ public final class ShimmerDrawable extends Drawable {
         switch (shimmer.direction) {
             // An unknown direction falls back to left to right.
             default:
-            case 0: // left to right
+            case Shimmer.Direction.LEFT_TO_RIGHT:
                 dx = lerp(-translateWidth, translateWidth, animatedPercent);
                 break;
-            case 2: // right to left
+            case Shimmer.Direction.RIGHT_TO_LEFT:
                 dx = lerp(translateWidth, -translateWidth, animatedPercent);
                 break;
-            case 1: // top to bottom
+            case Shimmer.Direction.TOP_TO_BOTTOM:
                 dy = lerp(-translateHeight, translateHeight, animatedPercent);
                 break;
-            case 3: // bottom to top
+            case Shimmer.Direction.BOTTOM_TO_TOP:
                 dy = lerp(translateHeight, -translateHeight, animatedPercent);
                 break;
         }
@@ -161,12 +161,12 @@ public final class ShimmerDrawable extends Drawable {
 
         switch (shimmer.shape) {
             default:
-            case 0: // linear
+            case Shimmer.Shape.LINEAR:
                 // Directions 1 and 3 move vertically, so the gradient runs along the same axis as
                 // the motion.
                 final boolean vertical =
-                        shimmer.direction == 1
-                                || shimmer.direction == 3;
+                        shimmer.direction == Shimmer.Direction.TOP_TO_BOTTOM
+                                || shimmer.direction == Shimmer.Direction.BOTTOM_TO_TOP;
                 final int endX = vertical ? 0 : width;
                 final int endY = vertical ? height : 0;
                 shader =
@@ -179,7 +179,7 @@ public final class ShimmerDrawable extends Drawable {
                                 shimmer.positions,
                                 Shader.TileMode.CLAMP);
                 break;
-            case 1: // radial
+            case Shimmer.Shape.RADIAL:
                 shader =
                         new RadialGradient(
                                 width / 2f,
