@@ -20,6 +20,6 @@ public final class ViewPager2Attrs {
    * @see #ViewPager2_android_orientation
    */
   public static final int[] ViewPager2 = {
-    0x010100c4
+    android.R.attr.orientation
   };
 }
