@@ -10,13 +10,13 @@ import java.io.IOException;
  */
 public interface TypeIdResolver extends com.fasterxml.jackson.databind.jsontype.TypeIdResolver {
 
-    void init(JavaType paramJavaType);
+    void init(JavaType baseType);
 
-    String idFromValue(Object paramObject);
+    String idFromValue(Object value);
 
-    String idFromValueAndType(Object paramObject, Class<?> paramClass);
+    String idFromValueAndType(Object value, Class<?> suggestedType);
 
-    JavaType typeFromId(DatabindContext paramContext, String paramString) throws IOException;
+    JavaType typeFromId(DatabindContext context, String id) throws IOException;
 
     String idFromBaseType();
 

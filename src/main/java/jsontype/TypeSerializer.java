@@ -12,16 +12,16 @@ import com.fasterxml.jackson.core.util.VersionUtil;
 
 public abstract class TypeSerializer {
 
-    public abstract TypeSerializer forProperty(BeanProperty paramBeanProperty);
+    public abstract TypeSerializer forProperty(BeanProperty prop);
 
     public abstract JsonTypeInfo.As getTypeInclusion();
 
     public abstract String getPropertyName();
 
-    public abstract WritableTypeId writeTypePrefix(JsonGenerator paramJsonGenerator, WritableTypeId paramWritableTypeId)
+    public abstract WritableTypeId writeTypePrefix(JsonGenerator g, WritableTypeId typeId)
             throws IOException;
 
-    public abstract WritableTypeId writeTypeSuffix(JsonGenerator paramJsonGenerator, WritableTypeId paramWritableTypeId)
+    public abstract WritableTypeId writeTypeSuffix(JsonGenerator g, WritableTypeId typeId)
             throws IOException;
 
     /**
@@ -30,9 +30,9 @@ public abstract class TypeSerializer {
      * unmatched value calls VersionUtil.throwInternal() and, if that returns, yields an id whose inclusion is left as
      * constructed.
      */
-    public WritableTypeId typeId(Object paramObject, JsonToken paramJsonToken) {
+    public WritableTypeId typeId(Object value, JsonToken valueShape) {
         WritableTypeId typeId;
-        typeId = new WritableTypeId(paramObject, paramJsonToken);
+        typeId = new WritableTypeId(value, valueShape);
         // Map the inclusion mechanism onto the type id
         switch (getTypeInclusion()) {
             case EXISTING_PROPERTY:
@@ -64,22 +64,22 @@ public abstract class TypeSerializer {
      * Starts from typeId(Object, JsonToken), so the inclusion mapping is identical; the class is set afterwards and
      * changes nothing else.
      */
-    public WritableTypeId typeId(Object paramObject, Class<?> paramClass,
-                                               JsonToken paramJsonToken)
+    public WritableTypeId typeId(Object value, Class<?> type,
+                                               JsonToken valueShape)
     {
-        WritableTypeId paramWritableTypeId = this.typeId(paramObject, paramJsonToken);
-        paramWritableTypeId.forValueType = paramClass;
-        return paramWritableTypeId;
+        WritableTypeId typeId = this.typeId(value, valueShape);
+        typeId.forValueType = type;
+        return typeId;
     }
 
     /**
      * Same as typeId(Object, Class, JsonToken), except the extra object is stored instead of a class.
      */
-    public WritableTypeId typeId(Object paramObject1, JsonToken paramJsonToken, Object paramObject2)
+    public WritableTypeId typeId(Object value, JsonToken valueShape, Object id)
     {
-        WritableTypeId paramWritableTypeId = this.typeId(paramObject1, paramJsonToken);
-        paramWritableTypeId.id = paramObject2;
-        return paramWritableTypeId;
+        WritableTypeId typeId = this.typeId(value, valueShape);
+        typeId.id = id;
+        return typeId;
     }
 
 }
