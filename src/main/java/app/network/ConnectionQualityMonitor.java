@@ -35,8 +35,7 @@ public class ConnectionQualityMonitor {
         if (timeInMillis == 0 || bytes < 20000) {
             return;
         }
-        double timeInSeconds = ((double) timeInMillis);
-        double bandwidth = (bytes * 1.0 / timeInSeconds) * 8;
+        double bandwidth = (bytes * 1.0 / timeInMillis) * 8;
         if (bandwidth < 10) {
             return;
         }
