@@ -22,8 +22,8 @@ public class DataEncoderRegistry {
      */
     @SuppressWarnings("unchecked")
     public synchronized <T> Encoder<T> getEncoder(Class<T> dataClass) {
-        final int mSize = entries.size();
-        for (int i = 0; i < mSize; i++) {
+        final int size = entries.size();
+        for (int i = 0; i < size; i++) {
             final DataEncoderEntry<T> entry = (DataEncoderEntry<T>) entries.get(i);
             if (entry.handles(dataClass)) {
                 return entry.encoder;

@@ -21,9 +21,9 @@ public class ResourceEncoderRegistry {
      */
     @SuppressWarnings("unchecked")
     public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> resourceClass) {
-        final int mSize = encoders.size();
+        final int size = encoders.size();
         //noinspection ForLoopReplaceableByForEach
-        for (int i = 0; i < mSize; i++) {
+        for (int i = 0; i < size; i++) {
             final ResourceEncoderEntry<Z> entry = (ResourceEncoderEntry<Z>) encoders.get(i);
             if (entry.handles(resourceClass)) {
                 return entry.encoder;
@@ -33,16 +33,16 @@ public class ResourceEncoderRegistry {
     }
 
     public static final class ResourceEncoderEntry<T> {
-        public final Class<T> dataClass;
+        public final Class<T> resourceClass;
         public final ResourceEncoder<T> encoder;
 
-        public ResourceEncoderEntry(Class<T> dataClass, ResourceEncoder<T> encoder) {
-            this.dataClass = dataClass;
+        public ResourceEncoderEntry(Class<T> resourceClass, ResourceEncoder<T> encoder) {
+            this.resourceClass = resourceClass;
             this.encoder = encoder;
         }
 
-        public boolean handles(Class<?> dataClass) {
-            return this.dataClass.isAssignableFrom(dataClass);
+        public boolean handles(Class<?> resourceClass) {
+            return this.resourceClass.isAssignableFrom(resourceClass);
         }
     }
 }
