@@ -15,7 +15,7 @@ public final class ResourceDrawables {
    * This is volatile so a switch-off on one thread is seen by all threads. Nothing in this class
    * sets it back to true.
    */
-  public static volatile boolean vectorEnabled = true;
+  public static volatile boolean useAppCompat = true;
 
   public static Drawable getDrawable(Context possibleAppContext,
       int resId, Resources.Theme theme) {
@@ -35,14 +35,14 @@ public final class ResourceDrawables {
       Context targetContext, int resId, Resources.Theme theme) {
     try {
 
-      if (vectorEnabled) {
+      if (useAppCompat) {
         return loadAppCompat(targetContext, resId, theme);
       }
 
     } catch (NoClassDefFoundError e) {
 
       // AppCompat is not available, stop trying it.
-      vectorEnabled = false;
+      useAppCompat = false;
 
     } catch (IllegalStateException e) {
 
