@@ -2,6 +2,7 @@
 // registry serves: only the members the app calls, handing the work to the served cast framework.
 package com.google.android.exoplayer2.ext.cast;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
@@ -27,14 +28,15 @@ public class CastPlayer {
 
     /**
      * Loads the items as the receiver's queue, starting at startIndex and positionMs. repeatMode
-     * is a Player.REPEAT_MODE_* value (0 off, 1 one, 2 all). Does nothing without a session.
+     * is a Player.REPEAT_MODE_* value. Does nothing without a session.
      */
     public void loadQueue(MediaQueueItem[] items, int startIndex, long positionMs, int repeatMode) {
         if (remoteMediaClient == null) {
             return;
         }
-        int castRepeatMode = repeatMode == 1 ? MediaStatus.REPEAT_MODE_REPEAT_SINGLE
-                : repeatMode == 2 ? MediaStatus.REPEAT_MODE_REPEAT_ALL : MediaStatus.REPEAT_MODE_REPEAT_OFF;
+        int castRepeatMode = repeatMode == Player.REPEAT_MODE_ONE ? MediaStatus.REPEAT_MODE_REPEAT_SINGLE
+                : repeatMode == Player.REPEAT_MODE_ALL ? MediaStatus.REPEAT_MODE_REPEAT_ALL
+                : MediaStatus.REPEAT_MODE_REPEAT_OFF;
         remoteMediaClient.queueLoad(items, startIndex, castRepeatMode, positionMs, null);
     }
 
