@@ -2,7 +2,7 @@ package app.network;
 
 import com.androidnetworking.error.ANError;
 
-import http.ResponseCallback;
+import okhttp3.Response;
 
 /**
  * Holds either data or an error, never both. Success depends on the error alone, so a response
@@ -12,7 +12,7 @@ public class ApiResponse<T> {
     public final T data;
     public final ANError error;
 
-    public ResponseCallback callback;
+    public Response okHttpResponse;
 
     public static <T> ApiResponse<T> forError(ANError error){
         return new ApiResponse<>(error);
@@ -26,8 +26,8 @@ public class ApiResponse<T> {
         return error;
     }
 
-    public ResponseCallback getCallback() {
-        return callback;
+    public Response getOkHttpResponse() {
+        return okHttpResponse;
     }
 
     public ApiResponse(ANError error) {
@@ -48,7 +48,7 @@ public class ApiResponse<T> {
         return error==null;
     }
 
-    public void setCallback(ResponseCallback callback) {
-        this.callback = callback;
+    public void setOkHttpResponse(Response okHttpResponse) {
+        this.okHttpResponse = okHttpResponse;
     }
 }

@@ -1,8 +1,0 @@
-package http;
-
-/**
- * The callback a network response was delivered through; app.network.ApiResponse keeps it with
- * the data or the error.
- */
-public interface ResponseCallback {
-}
