@@ -39,7 +39,6 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
   @SuppressWarnings("unchecked")
   @Override
   public void initialize() {
-    T drawable = this.drawable;
     if (drawable instanceof BitmapDrawable) {
       ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
     } else if (drawable instanceof GifDrawable) {
