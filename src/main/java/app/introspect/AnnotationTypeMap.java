@@ -1,4 +1,4 @@
-package app.introspect2;
+package app.introspect;
 
 import com.fasterxml.jackson.databind.util.Annotations;
 
