@@ -36,7 +36,7 @@ public final class DateFormatter {
 
     /** An epoch in seconds relative to now, e.g. "5 minutes ago". */
     public static String format(long epochSeconds) {
-        return DateUtils.getRelativeTimeSpanString(epochSeconds * 1000L, System.currentTimeMillis(),
-                DateUtils.MINUTE_IN_MILLIS).toString();
+        return DateUtils.getRelativeTimeSpanString(epochSeconds * DateUtils.SECOND_IN_MILLIS,
+                System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }
 }
