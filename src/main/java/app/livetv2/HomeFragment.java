@@ -413,8 +413,8 @@ public class HomeFragment extends Fragment {
     public List<String> loadedKeys = new ArrayList<>();
 
     /**
-     * Resets both lists and loadedKeys, fetches sliders (non-TV only) and subscribes to home data.
-     * The home request itself was started in onCreateView or onRefresh.
+     * Clears the home items and loadedKeys (the slider list stays), fetches sliders (non-TV only)
+     * and subscribes to home data. The home request itself was started in onCreateView or onRefresh.
      */
     public final void loadData() {
         homeItems.clear();

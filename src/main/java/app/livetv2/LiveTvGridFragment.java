@@ -492,7 +492,8 @@ public TvDataViewModel viewModel;
             channels.clear();
         }
         // The observer is tied to the view lifecycle, so it stops receiving updates when the view
-        // is destroyed. This runs on first load and on every swipe refresh.
+        // is destroyed. This runs once per view, from onViewCreated; a swipe refresh only fetches
+        // again and this observer gets the answer.
         viewModel.getGridLiveData().observe(getViewLifecycleOwner(), this::onChannelsLoaded
         );
 
