@@ -35,7 +35,7 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
 
     public List<GridLiveTVModelItem> items;
     public List<GridLiveTVModelItem> filteredItems;
-    public final GridFilter emptyFilter = new GridFilter();
+    public final GridFilter gridFilter = new GridFilter();
     public final Context context;
     public Activity activity;
     public GridItemClickListener listener;
@@ -80,7 +80,7 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
      * Filter runs performFiltering on a worker thread and publishResults on the main thread.
      */
     public Filter getFilter() {
-        return emptyFilter;
+        return gridFilter;
     }
 
     @Override
@@ -100,15 +100,15 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
 
             final int count = items.size();
             // Sized for the full count, since at most every item can match.
-            final ArrayList<GridLiveTVModelItem> nlist = new ArrayList<>(count);
+            final ArrayList<GridLiveTVModelItem> matches = new ArrayList<>(count);
 
             for (int i = 0; i < count; i++) {
                 if (items.get(i).getName().toLowerCase().contains(queryString)) {
-                    nlist.add(items.get(i));
+                    matches.add(items.get(i));
                 }
 
             }
-            results.values = nlist;
+            results.values = matches;
 
             return results;
         }
@@ -181,8 +181,8 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
                     .placeholder(R.drawable.ic_heart)
                     .resize(200, 200)
                     .into(image);
-            String title1 = item.getName() + "";
-            title.setText(title1);
+            String titleText = item.getName() + "";
+            title.setText(titleText);
             // Gaining focus scales the card in, and losing it scales the card back out.
             card.setOnFocusChangeListener((v, hasFocus) -> applyFocusAnimation(v, hasFocus));
             card.setOnClickListener(view -> onItemClicked(position, item, view));

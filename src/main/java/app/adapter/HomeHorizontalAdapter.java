@@ -134,10 +134,10 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void launchPlayer(ContentItem item, String imageUrl, View view) {
             // Resolve the playable URL according to the item's source.
-            String sourcequality = item.getSource();
+            String source = item.getSource();
             // The source must be non-null, because a switch on a null string throws
             // NullPointerException.
-            switch (sourcequality) {
+            switch (source) {
                 case "youtube":
                 case "ytc":
                     Log.d("HoriListListadapter", "initializePlayer: its on youtube");
@@ -170,12 +170,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // The entry is fetched from the list again at click time instead of reusing item.
-            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
+            String dataModelJson = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
             Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
-                intent.putExtra("data_model", model_data);
+                intent.putExtra("data_model", dataModelJson);
                 intent.putExtra("position", getAdapterPosition());
                 intent.putExtra("name", item.getName());
                 intent.putExtra("icon", imageUrl);
@@ -226,10 +226,10 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void launchPlayer(ContentItem item, String icon, View view) {
             // Resolve the playable URL according to the item's source.
-            String sourcequality = item.getSource();
+            String source = item.getSource();
             // Same source mapping as LiveTvViewHolder in a different case order. The order does
             // not matter, because every branch ends in break or return.
-            switch (sourcequality) {
+            switch (source) {
                 case "youtube_normal":
                     Log.d("HoriListListadapter", "initializePlayer: its on youtube_normal");
                     HomeHorizontalAdapter.this.streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
@@ -256,11 +256,11 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             Log.d("HoriListListadapter", "go: " + HomeHorizontalAdapter.this.streamUrl);
-            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
+            String dataModelJson = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
             Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
             // data_model is attached before the URL check, but the intent is started only if the
             // check passes.
-            intent.putExtra("data_model", model_data);
+            intent.putExtra("data_model", dataModelJson);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(HomeHorizontalAdapter.this.streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");

@@ -42,26 +42,26 @@ public class LanguageAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void onBindViewHolder(ChannelViewHolder holderss, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(ChannelViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         Log.d("HoriListListadapter", "onBindViewHolder: " + String.valueOf(languages.get(position)));
-        LanguagesItem languageobj = languages.get(position);
+        LanguagesItem language = languages.get(position);
 
-        holderss.languageText.setText(languageobj.getName() + "");
-        holderss.titleView.setText(languageobj.getAliasName() + "");
-        holderss.setClickListener((v, pos1) -> onItemSelected(v, pos1));
+        holder.languageText.setText(language.getName() + "");
+        holder.titleView.setText(language.getAliasName() + "");
+        holder.setClickListener((v, pos) -> onItemSelected(v, pos));
 
         // The listener fires from bind, not from the tap. It runs again with the same id each time
         // the selected row is rebound, for example after scrolling back or after any
         // notifyDataSetChanged.
         if (selectedPosition == position) {
-            holderss.followBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cosmic_selected));
+            holder.followBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cosmic_selected));
 
             if (listener != null) {
 
-                listener.onLanguageSelected(languageobj.getId());
+                listener.onLanguageSelected(language.getId());
             }
-            holderss.selectImageView.setVisibility(View.VISIBLE);
-            holderss.pointImageView.setVisibility(View.GONE);
+            holder.selectImageView.setVisibility(View.VISIBLE);
+            holder.pointImageView.setVisibility(View.GONE);
         } else if (firstBind && position == 0) {
             // the first item keeps its inflated look on the very first bind
             Log.d("HoriListListadapter", "onBindViewHolder: its 2nd" + position);
@@ -71,10 +71,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
 
 
         } else {
-            holderss.selectImageView.setVisibility(View.GONE);
-            holderss.pointImageView.setVisibility(View.VISIBLE);
+            holder.selectImageView.setVisibility(View.GONE);
+            holder.pointImageView.setVisibility(View.VISIBLE);
             Log.d("HoriListListadapter", "onBindViewHolder: its 3rd" + position);
-            holderss.followBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cosmic_un_selected));
+            holder.followBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cosmic_un_selected));
         }
 
 
@@ -102,6 +102,6 @@ public class LanguageAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
 
 
     public interface OnLanguageSelectedListener {
-        void onLanguageSelected(int LanguageId);
+        void onLanguageSelected(int languageId);
     }
 }

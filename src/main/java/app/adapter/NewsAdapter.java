@@ -165,10 +165,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
             // The item's epoch goes through DateFormatter, and the raw value is never shown.
-            String time1 = DateFormatter.format(items.get(position).getEpoch());
+            String timeText = DateFormatter.format(items.get(position).getEpoch());
 
-            Log.d("NewsHAdapter", "Orvin: " + time1);
-            time.setText(time1);
+            Log.d("NewsHAdapter", "Orvin: " + timeText);
+            time.setText(timeText);
         }
 
         private void openLink(String url, View v) {
@@ -212,8 +212,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             owner.setText("-" + items.get(position).getPublicationName());
 
 
-            String time1 = DateFormatter.format(items.get(position).getEpoch());
-            time.setText(time1);
+            String timeText = DateFormatter.format(items.get(position).getEpoch());
+            time.setText(timeText);
 
             cardView.setOnClickListener(view -> openLink(link, view));
         }
@@ -245,16 +245,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bind() {
 
-            int position1 = getAdapterPosition();
-            DataItem dataitem = items.get(position1);
+            int position = getAdapterPosition();
+            DataItem dataitem = items.get(position);
 
 
             title.setText(dataitem.getHeadline());
 
-            String link = items.get(position1).getTinyLink();
-            Glide.with(context).load(items.get(position1).getOriginalImageUrl()).into(image);
+            String link = items.get(position).getTinyLink();
+            Glide.with(context).load(items.get(position).getOriginalImageUrl()).into(image);
             // Duck rows show the publication name as their description text.
-            description.setText(items.get(position1).getPublicationName());
+            description.setText(items.get(position).getPublicationName());
 
 
             cardView.setOnClickListener(view -> openLink(link, view));

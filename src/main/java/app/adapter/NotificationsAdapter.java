@@ -40,19 +40,19 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        RoomNotificationsModel mNotif = notifications.get(position);
+        RoomNotificationsModel notification = notifications.get(position);
         // Concatenating with "" turns a null image into the text "null" before it reaches Picasso.
         // Images are scaled to 200x200 pixels.
         Picasso.get()
-                .load(mNotif.getImage() + "")
+                .load(notification.getImage() + "")
 
                 .resize(200, 200)
                 .into(holder.image);
-        String title = mNotif.getTitle() + "";
-        String description = mNotif.getMessage() + "";
+        String title = notification.getTitle() + "";
+        String description = notification.getMessage() + "";
         // Each value is shown as its plain string form, so a null field appears as "null" and the
         // time is not reformatted.
-        String time = mNotif.getTime() + "";
+        String time = notification.getTime() + "";
 
         Log.d("abcdee", "Title: " + title);
         holder.title.setText(title);
@@ -63,7 +63,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             public void onClick(View v) {
                 // The message is used as the URL, the same text shown as the description. It is
                 // read when tapped from the item captured at bind.
-                String url = mNotif.getMessage() + "";
+                String url = notification.getMessage() + "";
                 CommonUtils.openLinkIfValid(url + "", context);
 
             }

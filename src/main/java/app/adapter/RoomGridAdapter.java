@@ -109,10 +109,10 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
     private void openPlayer(FavoriteTv item, int position, View view) {
         Log.d("123GridLiveTV", "onBindViewHolder: on clicked");
         // Resolve the playable URL according to the item's source.
-        String sourcequality = item.getSource();
+        String source = item.getSource();
         // The source must be non-null, because a switch on a null string throws
         // NullPointerException.
-        switch (sourcequality) {
+        switch (source) {
 
             case "youtube":
             case "ytc":
@@ -145,13 +145,13 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
                 break;
         }
         // The entry is serialized before the URL check, but it is used only if the check passes.
-        String model_data = new Gson().toJson(items.get(position));
+        String dataModelJson = new Gson().toJson(items.get(position));
         Intent intent = new Intent(context, PlayerActivity.class);
         // A null or empty URL from any branch shows the toast instead of starting the player.
         if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
             intent.setData(Uri.parse(streamUrl));
             intent.setAction("com.sonyten.tensports.player.action.VIEW");
-            intent.putExtra("data_model", model_data);
+            intent.putExtra("data_model", dataModelJson);
             intent.putExtra("position", position);
             intent.putExtra("name", item.getName());
             intent.putExtra("icon", item.getIcon());

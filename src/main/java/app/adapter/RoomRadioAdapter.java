@@ -54,23 +54,23 @@ public class RoomRadioAdapter extends RecyclerView.Adapter<RoomRadioAdapter.Radi
     @Override
     public void onBindViewHolder(RadioViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        RoomRadioModelItem mItem = items.get(position);
+        RoomRadioModelItem item = items.get(position);
         // Concatenating with "" turns a null icon into the text "null" before it reaches Picasso.
         // Every icon is scaled to 200x200 pixels.
         Picasso.get()
-                .load(mItem.getIcon() + "")
+                .load(item.getIcon() + "")
                 .resize(200, 200)
                 .into(holder.image);
-        String title = mItem.getName() + "";
+        String title = item.getName() + "";
         Log.d("abcdee", "Title: " + title);
         holder.title.setText(title);
         // position is captured when the row is bound, so a click reports the index the card had at
         // its last bind.
-        holder.card.setOnClickListener(view -> onItemClick(position, mItem, view));
+        holder.card.setOnClickListener(view -> onItemClick(position, item, view));
         holder.card.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                listener.onItemLongClick(position, mItem);
+                listener.onItemLongClick(position, item);
                 return true;
             }
         });

@@ -109,10 +109,10 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
 
     private void openPlayer(RecentLiveTvItem item, int position, View view) {
         // Resolve the playable URL according to the item's source.
-        String sourcequality = item.getSource();
+        String source = item.getSource();
         // The source must be non-null, because a switch on a null string throws
         // NullPointerException.
-        switch (sourcequality) {
+        switch (source) {
 
             case "youtube":
             case "ytc":

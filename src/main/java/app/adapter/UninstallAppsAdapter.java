@@ -39,11 +39,11 @@ public class UninstallAppsAdapter extends RecyclerView.Adapter<UninstallAppsAdap
 
         // A new helper is built on every bind, so label and icon are looked up again from the
         // package name each time a row comes into view.
-        InstalledAppHelper appInfo = new  InstalledAppHelper(context);
+        InstalledAppHelper appHelper = new  InstalledAppHelper(context);
         String packageName = packageNames.get(position);
 
-        Drawable appIcon = appInfo.getAppIcon(packageName);
-        String appLabel = appInfo.getAppLabel(packageName);
+        Drawable appIcon = appHelper.getAppIcon(packageName);
+        String appLabel = appHelper.getAppLabel(packageName);
 
 
 

@@ -123,8 +123,8 @@ public class HomeFragment extends Fragment {
                         cardView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent nt = new Intent(activity, NetworkStreamActivity.class);
-                                startActivity(nt);
+                                Intent intent = new Intent(activity, NetworkStreamActivity.class);
+                                startActivity(intent);
                             }
                         });
                         break;
@@ -286,8 +286,8 @@ public class HomeFragment extends Fragment {
     public final void observeHomeData() {
         // One observer per view: a second one would append the cached sections again.
         if (tvDataViewModel.getHomeLiveData().hasObservers()) return;
-        tvDataViewModel.getHomeLiveData().observe(getViewLifecycleOwner(), homeItems -> {
-            showHomeItems(homeItems);
+        tvDataViewModel.getHomeLiveData().observe(getViewLifecycleOwner(), items -> {
+            showHomeItems(items);
         });
     }
 
@@ -397,8 +397,8 @@ public class HomeFragment extends Fragment {
             posterImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent nt = new Intent(activity, NetworkStreamActivity.class);
-                    startActivity(nt);
+                    Intent intent = new Intent(activity, NetworkStreamActivity.class);
+                    startActivity(intent);
                 }
             });
         }

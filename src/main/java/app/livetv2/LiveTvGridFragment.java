@@ -178,8 +178,8 @@ public TvDataViewModel viewModel;
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Filtering uses the field's current text, not the query argument.
-                String mQuery = searchEditText.getText().toString();
-                filterChannels(mQuery);
+                String typedText = searchEditText.getText().toString();
+                filterChannels(typedText);
                 return false;
             }
 
@@ -518,9 +518,9 @@ public TvDataViewModel viewModel;
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        String mSpeechPrompt = getString(R.string.speech_prompt);
+        String speechPrompt = getString(R.string.speech_prompt);
 
-        if (mSpeechPrompt.length() > 0) {
+        if (speechPrompt.length() > 0) {
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
             try {
                 searchEditText.setText("");

@@ -26,8 +26,8 @@ public class SliderViewModel extends ViewModel {
 
     public SliderViewModel() {
     }
-    public void fetchSliders(String request) {
-        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+    public void fetchSliders(String baseUrl) {
+        ApiService apiService = ApiClient.getClient(baseUrl).create(ApiService.class);
         // Both outcomes post to sliderLiveData. A response posts its body as given, which may be
         // null. A failure posts null.
         apiService.getSliders().enqueue(new Callback<List<SliderModelItem>>() {

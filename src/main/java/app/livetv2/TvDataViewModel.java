@@ -29,9 +29,9 @@ public class TvDataViewModel extends ViewModel {
     public TvDataViewModel() {
     }
 
-    public void fetchHomeData(String request) {
-        Log.d("HomeData", "Api_Request_TV: " +request);
-        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+    public void fetchHomeData(String baseUrl) {
+        Log.d("HomeData", "Api_Request_TV: " +baseUrl);
+        ApiService apiService = ApiClient.getClient(baseUrl).create(ApiService.class);
         apiService.getHomeItems().enqueue(new Callback<List<HomeModelItem>>() {
             @Override
             public void onResponse(Call<List<HomeModelItem>> call, Response<List<HomeModelItem>> response) {
@@ -51,9 +51,9 @@ public class TvDataViewModel extends ViewModel {
      * fragment passes the TV home URL here, so observers of homeLiveData need not know which
      * device made the request.
      */
-    public void fetchHomeContent(String request) {
-        Log.d("HomeData", "Api_Request_TV: " +request);
-        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+    public void fetchHomeContent(String baseUrl) {
+        Log.d("HomeData", "Api_Request_TV: " +baseUrl);
+        ApiService apiService = ApiClient.getClient(baseUrl).create(ApiService.class);
         apiService.getHomeItems().enqueue(new Callback<List<HomeModelItem>>() {
             @Override
             public void onResponse(Call<List<HomeModelItem>> call, Response<List<HomeModelItem>> response) {
@@ -67,8 +67,8 @@ public class TvDataViewModel extends ViewModel {
         });
     }
 
-    public void fetchGridLiveTv(String request) {
-        ApiService apiService = ApiClient.getClient(request).create(ApiService.class);
+    public void fetchGridLiveTv(String baseUrl) {
+        ApiService apiService = ApiClient.getClient(baseUrl).create(ApiService.class);
         apiService.getGridLiveTv().enqueue(new Callback<List<GridLiveTVModelItem>>() {
             @Override
             public void onResponse(Call<List<GridLiveTVModelItem>> call, Response<List<GridLiveTVModelItem>> response) {
