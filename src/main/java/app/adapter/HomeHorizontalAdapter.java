@@ -56,12 +56,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdViewHolder(final View itemView) {
             super(itemView);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img1);
+            this.cardView = itemView.findViewById(R.id.cdr1);
+            this.imageView = itemView.findViewById(R.id.img1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
                     .load(logoUrl)
@@ -82,12 +82,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CircleAdViewHolder(final View itemView) {
             super(itemView);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img1);
+            this.cardView = itemView.findViewById(R.id.cdr1);
+            this.imageView = itemView.findViewById(R.id.img1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             com.bumptech.glide.Glide.with(HomeHorizontalAdapter.this.context)
                     .load(logoUrl)
@@ -112,13 +112,13 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LiveTvViewHolder(final View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.img1);
-            this.titleView = (TextView) itemView.findViewById(R.id.textView2);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+            this.thumbnail = itemView.findViewById(R.id.img1);
+            this.titleView = itemView.findViewById(R.id.textView2);
+            this.cardView = itemView.findViewById(R.id.cdr1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String title = "" + item.getName();
             String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
@@ -206,13 +206,13 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DefaultLiveTvViewHolder(final View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.img1);
-            this.titleView = (TextView) itemView.findViewById(R.id.textView2);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+            this.thumbnail = itemView.findViewById(R.id.img1);
+            this.titleView = itemView.findViewById(R.id.textView2);
+            this.cardView = itemView.findViewById(R.id.cdr1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String title = "" + item.getName();
             String icon = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
