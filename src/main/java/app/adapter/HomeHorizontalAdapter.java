@@ -318,10 +318,9 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return liveTvType;
             }
         } else {
-            String str = contentType;
-            switch (str.hashCode()) {
+            switch (contentType.hashCode()) {
                 case -186596834:
-                    if (str.equals("horizontal_ad")) {
+                    if (contentType.equals("horizontal_ad")) {
 
                         return adType;
                     }

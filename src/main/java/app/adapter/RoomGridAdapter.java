@@ -176,8 +176,7 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
     @Override
     public RoomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.stb_item, parent, false);
-        RoomViewHolder viewHolder = new RoomViewHolder(inflatedView);
-        return viewHolder;
+        return new RoomViewHolder(inflatedView);
     }
 
 

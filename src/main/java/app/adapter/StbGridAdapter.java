@@ -174,8 +174,7 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
     @Override
     public StbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.stb_item, parent, false);
-        StbViewHolder viewHolder = new StbViewHolder(inflatedView);
-        return viewHolder;
+        return new StbViewHolder(inflatedView);
     }
 
 
