@@ -39,8 +39,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import app.favorites.FavoritesFragment;
-import app.livetv2.HomeFragment;
-import app.livetv2.LiveTvGridFragment;
+import app.livetv.HomeFragment;
+import app.livetv.LiveTvGridFragment;
 import app.radio.RadioFragment;
 import app.util.RemoteConfigManager;
 import connectivity.ConnectivityReceiver;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.LiveTvDao;
 import app.favorites.FavoritesFragment;
-import app.livetv2.LiveTvGridFragment;
+import app.livetv.LiveTvGridFragment;
 import app.player.ProgramAdapter;
 import app.player.TrackSelectionDialog;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.livetv2.LiveTvGridFragment;
+import app.livetv.LiveTvGridFragment;
 
 /**
  * The live-TV grid as a screen of its own: hosts LiveTvGridFragment in the content area.

@@ -1,4 +1,4 @@
-package app.livetv2;
+package app.livetv;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;

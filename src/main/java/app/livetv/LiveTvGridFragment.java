@@ -1,4 +1,4 @@
-package app.livetv2;
+package app.livetv;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;

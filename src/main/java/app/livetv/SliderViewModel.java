@@ -1,4 +1,4 @@
-package app.livetv2;
+package app.livetv;
 
 import android.util.Log;
 
