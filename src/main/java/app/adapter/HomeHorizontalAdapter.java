@@ -105,12 +105,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holder for the radio view type. Its click logic matches DefaultLiveTvViewHolder, except that
      * data_model is attached only once the URL passes the check.
      */
-    public class LiveTvViewHolder extends RecyclerView.ViewHolder {
+    public class RadioViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final ImageView thumbnail;
         public final MaterialCardView cardView;
 
-        public LiveTvViewHolder(final View itemView) {
+        public RadioViewHolder(final View itemView) {
             super(itemView);
             this.thumbnail = itemView.findViewById(R.id.img1);
             this.titleView = itemView.findViewById(R.id.textView2);
@@ -227,7 +227,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void launchPlayer(ContentItem item, String icon, View view) {
             // Resolve the playable URL according to the item's source.
             String source = item.getSource();
-            // Same source mapping as LiveTvViewHolder in a different case order. The order does
+            // Same source mapping as RadioViewHolder in a different case order. The order does
             // not matter, because every branch ends in break or return.
             switch (source) {
                 case "youtube_normal":
@@ -365,7 +365,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (getItemViewType(position) == circleAdType) {
             ((CircleAdViewHolder) holder).bind();
         } else if (getItemViewType(position) == radioType) {
-            ((LiveTvViewHolder) holder).bind();
+            ((RadioViewHolder) holder).bind();
         } else {
             ((DefaultLiveTvViewHolder) holder).bind();
         }
@@ -389,7 +389,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new CircleAdViewHolder(view);
         } else if (viewType == radioType) {
             View view = inflater.inflate(R.layout.livetv_item, parent, false);
-            return new LiveTvViewHolder(view);
+            return new RadioViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.livetv_item, parent, false);
             return new DefaultLiveTvViewHolder(view);
