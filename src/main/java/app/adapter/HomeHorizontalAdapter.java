@@ -56,12 +56,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdViewHolder(final View itemView) {
             super(itemView);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img1);
+            this.cardView = itemView.findViewById(R.id.cdr1);
+            this.imageView = itemView.findViewById(R.id.img1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
                     .load(logoUrl)
@@ -82,12 +82,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CircleAdViewHolder(final View itemView) {
             super(itemView);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img1);
+            this.cardView = itemView.findViewById(R.id.cdr1);
+            this.imageView = itemView.findViewById(R.id.img1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             com.bumptech.glide.Glide.with(HomeHorizontalAdapter.this.context)
                     .load(logoUrl)
@@ -105,20 +105,20 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holder for the radio view type. Its click logic matches DefaultLiveTvViewHolder, except that
      * data_model is attached only once the URL passes the check.
      */
-    public class LiveTvViewHolder extends RecyclerView.ViewHolder {
+    public class RadioViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final ImageView thumbnail;
         public final MaterialCardView cardView;
 
-        public LiveTvViewHolder(final View itemView) {
+        public RadioViewHolder(final View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.img1);
-            this.titleView = (TextView) itemView.findViewById(R.id.textView2);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+            this.thumbnail = itemView.findViewById(R.id.img1);
+            this.titleView = itemView.findViewById(R.id.textView2);
+            this.cardView = itemView.findViewById(R.id.cdr1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String title = "" + item.getName();
             String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
@@ -134,10 +134,10 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void launchPlayer(ContentItem item, String imageUrl, View view) {
             // Resolve the playable URL according to the item's source.
-            String sourcequality = item.getSource();
+            String source = item.getSource();
             // The source must be non-null, because a switch on a null string throws
             // NullPointerException.
-            switch (sourcequality) {
+            switch (source) {
                 case "youtube":
                 case "ytc":
                     Log.d("HoriListListadapter", "initializePlayer: its on youtube");
@@ -170,12 +170,12 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // The entry is fetched from the list again at click time instead of reusing item.
-            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
+            String dataModelJson = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
             Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
-                intent.putExtra("data_model", model_data);
+                intent.putExtra("data_model", dataModelJson);
                 intent.putExtra("position", getAdapterPosition());
                 intent.putExtra("name", item.getName());
                 intent.putExtra("icon", imageUrl);
@@ -206,13 +206,13 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DefaultLiveTvViewHolder(final View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.img1);
-            this.titleView = (TextView) itemView.findViewById(R.id.textView2);
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.cdr1);
+            this.thumbnail = itemView.findViewById(R.id.img1);
+            this.titleView = itemView.findViewById(R.id.textView2);
+            this.cardView = itemView.findViewById(R.id.cdr1);
         }
 
         public void bind() {
-            final ContentItem item = (ContentItem) HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
             String title = "" + item.getName();
             String icon = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
@@ -226,10 +226,10 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void launchPlayer(ContentItem item, String icon, View view) {
             // Resolve the playable URL according to the item's source.
-            String sourcequality = item.getSource();
-            // Same source mapping as LiveTvViewHolder in a different case order. The order does
+            String source = item.getSource();
+            // Same source mapping as RadioViewHolder in a different case order. The order does
             // not matter, because every branch ends in break or return.
-            switch (sourcequality) {
+            switch (source) {
                 case "youtube_normal":
                     Log.d("HoriListListadapter", "initializePlayer: its on youtube_normal");
                     HomeHorizontalAdapter.this.streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
@@ -256,11 +256,11 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             Log.d("HoriListListadapter", "go: " + HomeHorizontalAdapter.this.streamUrl);
-            String model_data = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
+            String dataModelJson = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
             Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
             // data_model is attached before the URL check, but the intent is started only if the
             // check passes.
-            intent.putExtra("data_model", model_data);
+            intent.putExtra("data_model", dataModelJson);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(HomeHorizontalAdapter.this.streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
@@ -318,10 +318,9 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return liveTvType;
             }
         } else {
-            String str = contentType;
-            switch (str.hashCode()) {
+            switch (contentType.hashCode()) {
                 case -186596834:
-                    if (str.equals("horizontal_ad")) {
+                    if (contentType.equals("horizontal_ad")) {
 
                         return adType;
                     }
@@ -366,7 +365,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (getItemViewType(position) == circleAdType) {
             ((CircleAdViewHolder) holder).bind();
         } else if (getItemViewType(position) == radioType) {
-            ((LiveTvViewHolder) holder).bind();
+            ((RadioViewHolder) holder).bind();
         } else {
             ((DefaultLiveTvViewHolder) holder).bind();
         }
@@ -390,7 +389,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new CircleAdViewHolder(view);
         } else if (viewType == radioType) {
             View view = inflater.inflate(R.layout.livetv_item, parent, false);
-            return new LiveTvViewHolder(view);
+            return new RadioViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.livetv_item, parent, false);
             return new DefaultLiveTvViewHolder(view);

@@ -1,4 +1,4 @@
-package app.livetv2;
+package app.livetv;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -178,8 +178,8 @@ public TvDataViewModel viewModel;
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Filtering uses the field's current text, not the query argument.
-                String mQuery = searchEditText.getText().toString();
-                filterChannels(mQuery);
+                String typedText = searchEditText.getText().toString();
+                filterChannels(typedText);
                 return false;
             }
 
@@ -492,7 +492,8 @@ public TvDataViewModel viewModel;
             channels.clear();
         }
         // The observer is tied to the view lifecycle, so it stops receiving updates when the view
-        // is destroyed. This runs on first load and on every swipe refresh.
+        // is destroyed. This runs once per view, from onViewCreated; a swipe refresh only fetches
+        // again and this observer gets the answer.
         viewModel.getGridLiveData().observe(getViewLifecycleOwner(), this::onChannelsLoaded
         );
 
@@ -517,9 +518,9 @@ public TvDataViewModel viewModel;
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        String mSpeechPrompt = getString(R.string.speech_prompt);
+        String speechPrompt = getString(R.string.speech_prompt);
 
-        if (mSpeechPrompt.length() > 0) {
+        if (speechPrompt.length() > 0) {
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
             try {
                 searchEditText.setText("");

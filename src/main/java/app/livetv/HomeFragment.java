@@ -1,4 +1,4 @@
-package app.livetv2;
+package app.livetv;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -123,8 +123,8 @@ public class HomeFragment extends Fragment {
                         cardView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent nt = new Intent(activity, NetworkStreamActivity.class);
-                                startActivity(nt);
+                                Intent intent = new Intent(activity, NetworkStreamActivity.class);
+                                startActivity(intent);
                             }
                         });
                         break;
@@ -286,8 +286,8 @@ public class HomeFragment extends Fragment {
     public final void observeHomeData() {
         // One observer per view: a second one would append the cached sections again.
         if (tvDataViewModel.getHomeLiveData().hasObservers()) return;
-        tvDataViewModel.getHomeLiveData().observe(getViewLifecycleOwner(), homeItems -> {
-            showHomeItems(homeItems);
+        tvDataViewModel.getHomeLiveData().observe(getViewLifecycleOwner(), items -> {
+            showHomeItems(items);
         });
     }
 
@@ -397,8 +397,8 @@ public class HomeFragment extends Fragment {
             posterImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent nt = new Intent(activity, NetworkStreamActivity.class);
-                    startActivity(nt);
+                    Intent intent = new Intent(activity, NetworkStreamActivity.class);
+                    startActivity(intent);
                 }
             });
         }
@@ -413,8 +413,8 @@ public class HomeFragment extends Fragment {
     public List<String> loadedKeys = new ArrayList<>();
 
     /**
-     * Resets both lists and loadedKeys, fetches sliders (non-TV only) and subscribes to home data.
-     * The home request itself was started in onCreateView or onRefresh.
+     * Clears the home items and loadedKeys (the slider list stays), fetches sliders (non-TV only)
+     * and subscribes to home data. The home request itself was started in onCreateView or onRefresh.
      */
     public final void loadData() {
         homeItems.clear();
