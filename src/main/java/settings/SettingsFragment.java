@@ -39,15 +39,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public final void initPreferences() {
-        newsLanguagePref = (ListPreference) findPreference("pref_news_list");
-        pipModePref = (SwitchPreferenceCompat) findPreference("pip");
-        darkModePref = (SwitchPreferenceCompat) findPreference("theme_mode");
+        newsLanguagePref = findPreference("pref_news_list");
+        pipModePref = findPreference("pip");
+        darkModePref = findPreference("theme_mode");
 
-        themeCategory = (PreferenceCategory) findPreference("theme_mode_key");
-        playerCategory = (PreferenceCategory) findPreference("player_key");
-        notificationsPref = (SwitchPreferenceCompat) findPreference("notifications");
-        notificationsCategory = (PreferenceCategory) findPreference("notifications_key");
-        languageCategory = (PreferenceCategory) findPreference("language_key");
+        themeCategory = findPreference("theme_mode_key");
+        playerCategory = findPreference("player_key");
+        notificationsPref = findPreference("notifications");
+        notificationsCategory = findPreference("notifications_key");
+        languageCategory = findPreference("language_key");
 
         // Hide some preferences if TV device
         if (TvDeviceDetector.isTelevision(getActivity())) {

@@ -1,7 +1,6 @@
 package com.dordezo.prasarbharati.database.roomDb;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import app.database.RecentLiveTvDao;
@@ -55,7 +54,7 @@ public final class RecentTVAppDatabase_Impl extends RecentTVAppDatabase {
                 if (RecentTVAppDatabase_Impl.this.mCallbacks != null) {
                     int size = RecentTVAppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RecentTVAppDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        RecentTVAppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -69,7 +68,7 @@ public final class RecentTVAppDatabase_Impl extends RecentTVAppDatabase {
                 if (RecentTVAppDatabase_Impl.this.mCallbacks != null) {
                     int size = RecentTVAppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RecentTVAppDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        RecentTVAppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

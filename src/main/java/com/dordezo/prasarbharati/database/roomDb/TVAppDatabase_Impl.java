@@ -1,7 +1,6 @@
 package com.dordezo.prasarbharati.database.roomDb;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import app.database.LiveTvDao;
@@ -56,7 +55,7 @@ public final class TVAppDatabase_Impl extends TVAppDatabase {
                 if (TVAppDatabase_Impl.this.mCallbacks != null) {
                     int size = TVAppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TVAppDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        TVAppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -70,7 +69,7 @@ public final class TVAppDatabase_Impl extends TVAppDatabase {
                 if (TVAppDatabase_Impl.this.mCallbacks != null) {
                     int size = TVAppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TVAppDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        TVAppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

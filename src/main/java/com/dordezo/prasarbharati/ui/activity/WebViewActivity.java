@@ -122,7 +122,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_view);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // Prefixing with "" turns a missing link into the text "null", and a missing data model
         // reads as an empty item "{}", so link and dataModelJson are never null references.
