@@ -34,7 +34,7 @@ public class AdsHelper {
     public interface AdCallback { void onFinished(); }
 
     /**
-     * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The container is made visible as
+     * The ad fills the container's width, and the container is made visible as
      * soon as the view is added, not on load. Every listener method is empty, so a failed load
      * leaves it visible.
      */
@@ -42,7 +42,7 @@ public class AdsHelper {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, -2));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -73,7 +73,7 @@ public class AdsHelper {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -99,7 +99,7 @@ public class AdsHelper {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -125,7 +125,7 @@ public class AdsHelper {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -156,7 +156,7 @@ public class AdsHelper {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_banner_id));
             ggAdview.setAdsMaxHeight(200);
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, 200));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {

@@ -136,13 +136,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             boolean enabled = (boolean) newValue;
             if (enabled) {
                 darkModePref.setTitle("Dark Mode Enabled");
-                // 2 and 1 are AppCompatDelegate.MODE_NIGHT_YES and MODE_NIGHT_NO. The choice is
-                // also saved under dark_mode.
-                AppCompatDelegate.setDefaultNightMode(2); // Dark
+                // The choice is also saved under dark_mode.
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Dark
                 SharedPreferenceProvider.INSTANCE.write(dark_mode, true);
             } else {
                 darkModePref.setTitle("Light Mode Enabled");
-                AppCompatDelegate.setDefaultNightMode(1); // Light
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // Light
                 SharedPreferenceProvider.INSTANCE.write(dark_mode, false);
             }
             return true;
