@@ -12,9 +12,9 @@ public interface LiveTvDao {
     List<FavoriteTv> getAll();
 
 
-    FavoriteTv findByName(String Name);
+    FavoriteTv findByName(String name);
 
-    void insert(FavoriteTv roomLiveTVModelItem);
+    void insert(FavoriteTv favoriteTv);
 
     void delete(String name);
 

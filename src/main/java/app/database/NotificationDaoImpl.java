@@ -30,7 +30,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   public final EntityDeletionOrUpdateAdapter<RoomNotificationsModel> __updateAdapterOfRoomNotificationsModel;
 
-  public final SharedSQLiteStatement __updateAdapterOfRoomNotificationsModel_1;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateByTopic;
 
   public NotificationDaoImpl(RoomDatabase __db) {
     this.db = __db;
@@ -133,7 +133,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         statement.bindLong(9, value.getAutoid());
       }
     };
-    this.__updateAdapterOfRoomNotificationsModel_1 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateByTopic = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RoomNotificationsModel  SET Autoid = Autoid WHERE topic = ?  AND Autoid  = ? ";

@@ -12,9 +12,9 @@ import java.util.List;
         List<RoomRadioModelItem> getAll();
 
 
-        RoomRadioModelItem findByName(String Name);
+        RoomRadioModelItem findByName(String name);
 
-        void insert(RoomRadioModelItem roomLiveTVModelItem);
+        void insert(RoomRadioModelItem radioItem);
 
         void delete(String name);
 

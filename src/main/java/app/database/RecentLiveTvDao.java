@@ -12,7 +12,7 @@ public interface RecentLiveTvDao {
 
     RecentLiveTvItem getByName(String name);
 
-    void insert(RecentLiveTvItem radioItem);
+    void insert(RecentLiveTvItem liveTvItem);
 
     void delete(String name);
 }

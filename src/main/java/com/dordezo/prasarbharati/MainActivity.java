@@ -403,8 +403,8 @@ public class MainActivity extends AppCompatActivity implements
             viewPager.setOffscreenPageLimit(2);
             viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void onPageScrollStateChanged(int position) {
-                    super.onPageScrollStateChanged(position);
+                public void onPageScrollStateChanged(int state) {
+                    super.onPageScrollStateChanged(state);
                 }
 
                 @Override
@@ -577,14 +577,14 @@ public class MainActivity extends AppCompatActivity implements
     public void startReviewFlow() {
         reviewManager.requestReviewFlow()
                 .addOnCompleteListener(this::launchReview)
-                .addOnFailureListener(this::onReviewFailed);
+                .addOnFailureListener(this::onReviewRequestFailed);
     }
 
     public static void onReviewResult(Task task) {
         // Nothing to do once the review flow finishes.
     }
 
-    private void onReviewFailed(Exception ex) {
+    private void onReviewRequestFailed(Exception ex) {
         openPlayStoreListing();
     }
 
@@ -592,14 +592,14 @@ public class MainActivity extends AppCompatActivity implements
         if(task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Task flow = reviewManager.launchReviewFlow(this, reviewInfo);
-            flow.addOnFailureListener(this::onReviewRequestFailed).addOnCompleteListener(this::onReviewFlowSucceeded);
+            flow.addOnFailureListener(this::onReviewFlowFailed).addOnCompleteListener(this::onReviewFlowComplete);
         }
     }
 
-    private void onReviewFlowSucceeded(Task task) {
+    private void onReviewFlowComplete(Task task) {
     }
 
-    private void onReviewRequestFailed(Exception ex) {
+    private void onReviewFlowFailed(Exception ex) {
         openPlayStoreListing();
     }
 
@@ -747,10 +747,10 @@ public class MainActivity extends AppCompatActivity implements
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateLink)));
     }
 
-    private void onCountsLoaded(List<?> playList) {
+    private void onCountsLoaded(List<?> notifications) {
         if (viewModel != null) {
             // The badge shows the list size, so an empty list hides it.
-            updateBadgeCount(playList.size());
+            updateBadgeCount(notifications.size());
         }
     }
 
@@ -932,8 +932,8 @@ public class MainActivity extends AppCompatActivity implements
         String message =  "If you are facing any issues or If you are Copyright owner please mail us with Valid Proof!"+ mobileModel;
         builder.setMessage(message);
         builder.setPositiveButton("Send Email", this::sendFeedbackEmail);
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog feedbackDialog = builder.create();
+        feedbackDialog.show();
     }
 
     public final void exitApp() {
@@ -977,10 +977,10 @@ public class MainActivity extends AppCompatActivity implements
     }
     public void shareApp() {
         packageName = getApplication().getPackageName();
-        String app_url = "Enjoy Free DD National News Channels and Online Educational Classes Please Share With Your friends and enjoy! https://play.google.com/store/apps/details?id="+packageName;
+        String shareText = "Enjoy Free DD National News Channels and Online Educational Classes Please Share With Your friends and enjoy! https://play.google.com/store/apps/details?id="+packageName;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, app_url);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(shareIntent, "Share With "));
     }
 }

@@ -90,10 +90,10 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 
     private void scheduleNavigation() {
-        Runnable showAdsActivity = this::openLiveTv;
+        Runnable openLiveTvTask = this::openLiveTv;
         // A Handler built without a looper uses the current thread's one. Called from onCreate,
         // that is the main thread, so openLiveTv runs there 500 ms later.
-        new Handler().postDelayed(showAdsActivity, 500);
+        new Handler().postDelayed(openLiveTvTask, 500);
     }
 
     /**
@@ -147,7 +147,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     /**
      * Static setter taking the instance so the anonymous listeners can update linkType.
      */
-    public static void setLinkType(SplashScreenActivity splashScreenActivity, int i) {
-        splashScreenActivity.linkType = i;
+    public static void setLinkType(SplashScreenActivity splashScreenActivity, int type) {
+        splashScreenActivity.linkType = type;
     }
 }

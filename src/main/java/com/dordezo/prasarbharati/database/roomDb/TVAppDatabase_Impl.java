@@ -76,28 +76,28 @@ public final class TVAppDatabase_Impl extends TVAppDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void validateMigration(SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(18);
-                hashMap.put("us_ag", new TableInfo.Column("us_ag", "TEXT", false, 0));
+                HashMap columns = new HashMap(18);
+                columns.put("us_ag", new TableInfo.Column("us_ag", "TEXT", false, 0));
                 // The primary key position is 1 only for Autoid. The other columns use 0.
-                hashMap.put("Autoid", new TableInfo.Column("Autoid", "INTEGER", true, 1));
-                hashMap.put("visibility", new TableInfo.Column("visibility", "TEXT", false, 0));
-                hashMap.put("cook", new TableInfo.Column("cook", "TEXT", false, 0));
-                hashMap.put("channelCategoryId", new TableInfo.Column("channelCategoryId", "INTEGER", true, 0));
-                hashMap.put("refe", new TableInfo.Column("refe", "TEXT", false, 0));
-                hashMap.put("icon", new TableInfo.Column("icon", "TEXT", false, 0));
-                hashMap.put("link", new TableInfo.Column("link", "TEXT", false, 0));
-                hashMap.put("source", new TableInfo.Column("source", "TEXT", false, 0));
-                hashMap.put("drm_license_url", new TableInfo.Column("drm_license_url", "TEXT", false, 0));
-                hashMap.put("isFav", new TableInfo.Column("isFav", "INTEGER", true, 0));
-                hashMap.put("orig", new TableInfo.Column("orig", "TEXT", false, 0));
-                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0));
-                hashMap.put("channelLanguageId", new TableInfo.Column("channelLanguageId", "INTEGER", true, 0));
-                hashMap.put("lang", new TableInfo.Column("lang", "TEXT", false, 0));
-                hashMap.put("category", new TableInfo.Column("category", "TEXT", false, 0));
-                hashMap.put("channel_id", new TableInfo.Column("channel_id", "INTEGER", true, 0));
-                hashMap.put("drm_scheme", new TableInfo.Column("drm_scheme", "TEXT", false, 0));
+                columns.put("Autoid", new TableInfo.Column("Autoid", "INTEGER", true, 1));
+                columns.put("visibility", new TableInfo.Column("visibility", "TEXT", false, 0));
+                columns.put("cook", new TableInfo.Column("cook", "TEXT", false, 0));
+                columns.put("channelCategoryId", new TableInfo.Column("channelCategoryId", "INTEGER", true, 0));
+                columns.put("refe", new TableInfo.Column("refe", "TEXT", false, 0));
+                columns.put("icon", new TableInfo.Column("icon", "TEXT", false, 0));
+                columns.put("link", new TableInfo.Column("link", "TEXT", false, 0));
+                columns.put("source", new TableInfo.Column("source", "TEXT", false, 0));
+                columns.put("drm_license_url", new TableInfo.Column("drm_license_url", "TEXT", false, 0));
+                columns.put("isFav", new TableInfo.Column("isFav", "INTEGER", true, 0));
+                columns.put("orig", new TableInfo.Column("orig", "TEXT", false, 0));
+                columns.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                columns.put("channelLanguageId", new TableInfo.Column("channelLanguageId", "INTEGER", true, 0));
+                columns.put("lang", new TableInfo.Column("lang", "TEXT", false, 0));
+                columns.put("category", new TableInfo.Column("category", "TEXT", false, 0));
+                columns.put("channel_id", new TableInfo.Column("channel_id", "INTEGER", true, 0));
+                columns.put("drm_scheme", new TableInfo.Column("drm_scheme", "TEXT", false, 0));
                 // No foreign keys and no indices are expected for this table.
-                TableInfo tableInfo = new TableInfo("RoomLiveTVModelItem", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo tableInfo = new TableInfo("RoomLiveTVModelItem", columns, new HashSet(0), new HashSet(0));
                 TableInfo existing = TableInfo.read(db, "RoomLiveTVModelItem");
                 // Runs after migrations. A schema that differs in any column, foreign key or index
                 // stops the open and shows expected against found.

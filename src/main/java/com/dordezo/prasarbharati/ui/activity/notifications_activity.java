@@ -48,7 +48,7 @@ public class notifications_activity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public Toolbar toolbar;
 
-    public MaterialTextView searchText;
+    public MaterialTextView emptyText;
     public List<RoomNotificationsModel> notifications = new ArrayList<>();
 
     public NotificationsViewModel viewModel;
@@ -71,7 +71,7 @@ public class notifications_activity extends AppCompatActivity {
 
         toolbar = findViewById( R.id.toolbar );
         animationView = findViewById(R.id.animationView);
-        searchText = findViewById(R.id.search);
+        emptyText = findViewById(R.id.search);
 
         setSupportActionBar(toolbar);
 
@@ -93,17 +93,17 @@ public class notifications_activity extends AppCompatActivity {
      * The adapter is rebuilt on each emission. Collections.reverse flips the emitted list object
      * itself rather than a copy, so [a, b, c] is displayed as c, b, a.
      */
-    private void showNotifications(List<RoomNotificationsModel> notificationss) {
+    private void showNotifications(List<RoomNotificationsModel> emitted) {
         // Show the empty state when there are no notifications
-        if (notificationss.size()==0){
+        if (emitted.size()==0){
             animationView.setVisibility(View.VISIBLE);
-            searchText.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.VISIBLE);
         } else {
             animationView.setVisibility(View.GONE);
-            searchText.setVisibility(View.GONE);
+            emptyText.setVisibility(View.GONE);
         }
 
-        notifications = notificationss;
+        notifications = emitted;
         Collections.reverse(notifications);
         adapter = new NotificationsAdapter(notifications, notifications_activity.this);
         recyclerView.setAdapter(adapter);
@@ -171,18 +171,18 @@ public class notifications_activity extends AppCompatActivity {
 
         if (id == R.id.delete) {
 
-            MaterialAlertDialogBuilder dialog=new MaterialAlertDialogBuilder( notifications_activity.this, R.style.AlertDialogTheme);
-            dialog.setCancelable(true)
+            MaterialAlertDialogBuilder dialogBuilder=new MaterialAlertDialogBuilder( notifications_activity.this, R.style.AlertDialogTheme);
+            dialogBuilder.setCancelable(true)
                     .setMessage("Delete All Notifications ?")
-                    .setPositiveButton("Yes", (dialog1, which) -> {
+                    .setPositiveButton("Yes", (dialog, which) -> {
                         // Deletes exactly the rows currently held in notifications, then opens
                         // MainActivity without finishing this screen.
                         DatabaseClient.getInstance(notifications_activity.this).getAppDatabase().getNotificationsDao().deleteAll(notifications);
                         Toast.makeText(getApplicationContext(), "Deleted all Your Notifications" , Toast.LENGTH_LONG).show();
                         startActivity(new Intent( notifications_activity.this,MainActivity.class));
-                        dialog1.dismiss();
-                    }).setNegativeButton("No",(dialog1, which) -> dialog1.dismiss());
-            dialog.show();
+                        dialog.dismiss();
+                    }).setNegativeButton("No",(dialog, which) -> dialog.dismiss());
+            dialogBuilder.show();
 
             return true;
         }

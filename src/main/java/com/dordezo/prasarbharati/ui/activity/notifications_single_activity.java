@@ -69,8 +69,8 @@ public class notifications_single_activity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getResources().getString(R.string.admod_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAds) {
-                interstitialAd = interstitialAds;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 Log.i("NotiData", "onAdLoaded");
                 openMainActivity();
             }
