@@ -136,8 +136,7 @@ public class MainActivity extends AppCompatActivity implements
                 context.getPackageManager().resolveActivity(
                         intent, PackageManager.MATCH_DEFAULT_ONLY);
         // No app for web links reads as the system resolver's "android", so a chooser is offered.
-        String packageName = resolved == null ? "android" : resolved.activityInfo.packageName;
-        return packageName;
+        return resolved == null ? "android" : resolved.activityInfo.packageName;
     }
 
     @Override

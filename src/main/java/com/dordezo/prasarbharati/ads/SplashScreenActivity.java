@@ -90,10 +90,9 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 
     private void scheduleNavigation() {
-        Runnable openLiveTvTask = this::openLiveTv;
         // A Handler built without a looper uses the current thread's one. Called from onCreate,
         // that is the main thread, so openLiveTv runs there 500 ms later.
-        new Handler().postDelayed(openLiveTvTask, 500);
+        new Handler().postDelayed(this::openLiveTv, 500);
     }
 
     /**
