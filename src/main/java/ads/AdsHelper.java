@@ -65,15 +65,15 @@ public class AdsHelper {
     }
 
     /**
-     * dp reaches LayoutParams unchanged, and LayoutParams heights are in pixels, so callers must
+     * heightPx reaches LayoutParams unchanged, and LayoutParams heights are in pixels, so callers must
      * pass an already converted value. loadNativeAdInLayout and loadNativeAdInLayoutAlt share this
      * rule and this body.
      */
-    public void loadNativeAdInFrame(FrameLayout adContainer, int dp) {
+    public void loadNativeAdInFrame(FrameLayout adContainer, int heightPx) {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -95,11 +95,11 @@ public class AdsHelper {
         }
     }
 
-    public void loadNativeAdInLayout(LinearLayout adContainer, int dp) {
+    public void loadNativeAdInLayout(LinearLayout adContainer, int heightPx) {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -121,11 +121,11 @@ public class AdsHelper {
         }
     }
 
-    public void loadNativeAdInLayoutAlt(LinearLayout adContainer, int dp) {
+    public void loadNativeAdInLayoutAlt(LinearLayout adContainer, int heightPx) {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
