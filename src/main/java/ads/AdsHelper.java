@@ -34,7 +34,7 @@ public class AdsHelper {
     public interface AdCallback { void onFinished(); }
 
     /**
-     * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The container is made visible as
+     * The ad fills the container's width, and the container is made visible as
      * soon as the view is added, not on load. Every listener method is empty, so a failed load
      * leaves it visible.
      */
@@ -42,7 +42,7 @@ public class AdsHelper {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, -2));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -65,15 +65,15 @@ public class AdsHelper {
     }
 
     /**
-     * dp reaches LayoutParams unchanged, and LayoutParams heights are in pixels, so callers must
+     * heightPx reaches LayoutParams unchanged, and LayoutParams heights are in pixels, so callers must
      * pass an already converted value. loadNativeAdInLayout and loadNativeAdInLayoutAlt share this
      * rule and this body.
      */
-    public void loadNativeAdInFrame(FrameLayout adContainer, int dp) {
+    public void loadNativeAdInFrame(FrameLayout adContainer, int heightPx) {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -95,11 +95,11 @@ public class AdsHelper {
         }
     }
 
-    public void loadNativeAdInLayout(LinearLayout adContainer, int dp) {
+    public void loadNativeAdInLayout(LinearLayout adContainer, int heightPx) {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -121,11 +121,11 @@ public class AdsHelper {
         }
     }
 
-    public void loadNativeAdInLayoutAlt(LinearLayout adContainer, int dp) {
+    public void loadNativeAdInLayoutAlt(LinearLayout adContainer, int heightPx) {
         if (!TvDeviceDetector.isTelevision(this.context)) {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_native_id));
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, dp));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {
@@ -156,7 +156,7 @@ public class AdsHelper {
             GGAdview ggAdview = new GGAdview(this.context);
             ggAdview.setUnitId(this.context.getResources().getString(R.string.adx_banner_id));
             ggAdview.setAdsMaxHeight(200);
-            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(-1, 200));
+            adContainer.addView(ggAdview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200));
             adContainer.setVisibility(View.VISIBLE);
 
             ggAdview.loadAd(new AdLoadCallback() {

@@ -39,15 +39,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public final void initPreferences() {
-        newsLanguagePref = (ListPreference) findPreference("pref_news_list");
-        pipModePref = (SwitchPreferenceCompat) findPreference("pip");
-        darkModePref = (SwitchPreferenceCompat) findPreference("theme_mode");
+        newsLanguagePref = findPreference("pref_news_list");
+        pipModePref = findPreference("pip");
+        darkModePref = findPreference("theme_mode");
 
-        themeCategory = (PreferenceCategory) findPreference("theme_mode_key");
-        playerCategory = (PreferenceCategory) findPreference("player_key");
-        notificationsPref = (SwitchPreferenceCompat) findPreference("notifications");
-        notificationsCategory = (PreferenceCategory) findPreference("notifications_key");
-        languageCategory = (PreferenceCategory) findPreference("language_key");
+        themeCategory = findPreference("theme_mode_key");
+        playerCategory = findPreference("player_key");
+        notificationsPref = findPreference("notifications");
+        notificationsCategory = findPreference("notifications_key");
+        languageCategory = findPreference("language_key");
 
         // Hide some preferences if TV device
         if (TvDeviceDetector.isTelevision(getActivity())) {
@@ -136,13 +136,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             boolean enabled = (boolean) newValue;
             if (enabled) {
                 darkModePref.setTitle("Dark Mode Enabled");
-                // 2 and 1 are AppCompatDelegate.MODE_NIGHT_YES and MODE_NIGHT_NO. The choice is
-                // also saved under dark_mode.
-                AppCompatDelegate.setDefaultNightMode(2); // Dark
+                // The choice is also saved under dark_mode.
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Dark
                 SharedPreferenceProvider.INSTANCE.write(dark_mode, true);
             } else {
                 darkModePref.setTitle("Light Mode Enabled");
-                AppCompatDelegate.setDefaultNightMode(1); // Light
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // Light
                 SharedPreferenceProvider.INSTANCE.write(dark_mode, false);
             }
             return true;
