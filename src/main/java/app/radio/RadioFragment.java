@@ -71,12 +71,12 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
     public Activity activity;
     public Context context;
     public RecyclerView recyclerView;
-    public ImageButton backButton, voiceButton;
+    public ImageButton playButton, voiceButton;
     /**
      * Views
      */
     public ProgressBar progressBar;
-    public Button speakButton;
+    public Button retryButton;
     public EditText searchText;
     public final int speechRequestCode = 100;
     /**
@@ -95,7 +95,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
      */
     private void showRadios(List radios) {
         items = radios;
-        speakButton.setVisibility(radios == null || radios.isEmpty() ? View.VISIBLE : View.GONE);
+        retryButton.setVisibility(radios == null || radios.isEmpty() ? View.VISIBLE : View.GONE);
         swipeRefresh.setRefreshing(false);
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
@@ -138,17 +138,17 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
 
     /**
      * The field names do not match the binding names: voiceButton comes from btnSpeak,
-     * speakButton from retry, and backButton from playTrigger.
+     * retryButton from retry, and playButton from playTrigger.
      */
     public final void bindViews() {
         shimmerLayout = binding.shimmerView;
         recyclerView = binding.rec;
         voiceButton = binding.btnSpeak;
         progressBar = binding.progressBar;
-        speakButton = binding.retry;
+        retryButton = binding.retry;
         searchView = binding.editText2;
         swipeRefresh = binding.swipeRefreshLayout;
-        backButton = binding.playTrigger;
+        playButton = binding.playTrigger;
     }
 
     public final void setupSearch() {
@@ -189,7 +189,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         shimmerLayout.setVisibility(View.VISIBLE);
         swipeRefresh.setColorSchemeColors(Color.BLUE, Color.MAGENTA, Color.BLUE);
         swipeRefresh.setOnRefreshListener(this::refreshList);
-        speakButton.setOnClickListener(v -> refreshList());
+        retryButton.setOnClickListener(v -> refreshList());
         progressBar.setVisibility(View.GONE);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -123,11 +123,11 @@ public class RadioScreensTest {
     public void emptyListShowsRetryAndRetryRefetches() throws Exception {
         useBackend(Files.createTempDirectory("no-radio"));
         RadioFragment list = openList(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-        await(() -> list.speakButton.getVisibility() == View.VISIBLE);
+        await(() -> list.retryButton.getVisibility() == View.VISIBLE);
 
         useBackend(Path.of("stubs/data"));
-        list.speakButton.performClick();
-        await(() -> list.adapter.getItemCount() == 3 && list.speakButton.getVisibility() == View.GONE);
+        list.retryButton.performClick();
+        await(() -> list.adapter.getItemCount() == 3 && list.retryButton.getVisibility() == View.GONE);
     }
 
     @Test
