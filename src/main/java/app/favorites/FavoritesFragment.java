@@ -360,12 +360,12 @@ public class FavoritesFragment extends Fragment {
         tabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
     }
 
-    public static void refreshTvFavorites (FavoritesFragment obj){
-        obj.observeTvFavorites();
+    public static void refreshTvFavorites (FavoritesFragment fragment){
+        fragment.observeTvFavorites();
     }
 
-    public static void refreshRadioFavorites (FavoritesFragment obj){
-        obj.observeRadioFavorites();
+    public static void refreshRadioFavorites (FavoritesFragment fragment){
+        fragment.observeRadioFavorites();
     }
 
 }

@@ -28,19 +28,19 @@ public class FavoritesViewModel extends ViewModel {
     public void loadTvFavorites(Context context) {
 
 
-        List<FavoriteTv> LiveTvFavoritePostList = FavoriteTvDatabase.getInstance(context).getAppDatabase().getTVDao().getAll();
+        List<FavoriteTv> tvFavorites = FavoriteTvDatabase.getInstance(context).getAppDatabase().getTVDao().getAll();
         // Only the size is logged. The list is passed on as returned.
-        Log.d("room_size", "PostLiveFAVTVRoomData: " + LiveTvFavoritePostList.size());
+        Log.d("room_size", "PostLiveFAVTVRoomData: " + tvFavorites.size());
 
-        tvFavoritesLiveData.setValue(LiveTvFavoritePostList);
+        tvFavoritesLiveData.setValue(tvFavorites);
 
     }
 
     public void loadRadioFavorites(Context context) {
 
-        List<RoomRadioModelItem> LiveRadioFavoritePostList = FavoriteRadioDatabase.getInstance(context).getDatabase().getRadioDao().getAll();
+        List<RoomRadioModelItem> radioFavorites = FavoriteRadioDatabase.getInstance(context).getDatabase().getRadioDao().getAll();
 
-        radioFavoritesLiveData.setValue(LiveRadioFavoritePostList);
+        radioFavoritesLiveData.setValue(radioFavorites);
     }
 
     public LiveData<List<FavoriteTv>> getTvFavorites() {

@@ -54,7 +54,7 @@ public class FavouriteInboxAdapter extends RecyclerView.Adapter<FavouriteInboxAd
      * Asks before removing. On "Yes" the database row is deleted first, so if that throws, the
      * list and the screen stay unchanged.
      */
-    public final void showRemoveDialog(FavouriteItem item, List<FavouriteItem> adapter, int position) {
+    public final void showRemoveDialog(FavouriteItem item, List<FavouriteItem> list, int position) {
         new AlertDialog.Builder(context).setTitle("Are you sure Want to Remove")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -65,12 +65,12 @@ public class FavouriteInboxAdapter extends RecyclerView.Adapter<FavouriteInboxAd
                             // List.remove(int) removes by index. The list must shrink before the
                             // notify calls, because RecyclerView rereads getItemCount while
                             // handling them.
-                            adapter.remove(position);
+                            list.remove(position);
                             notifyItemRemoved(position);
                             // Rebinds the rows after the removed one so their delete listeners
                             // capture their new positions. For example, removing index 2 of 5
                             // leaves 4 items, and the former index 3 is rebound as 2.
-                            notifyItemRangeChanged(position, adapter.size());
+                            notifyItemRangeChanged(position, list.size());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -54,7 +54,7 @@ public class RecentInboxAdapter extends RecyclerView.Adapter<RecentInboxAdapter.
      * Asks before removing. On "Yes" the database entry is deleted first, so if that throws, the
      * list and the screen stay unchanged.
      */
-    public final void showRemoveDialog(RecentItem item, List<RecentItem> adapter, int position) {
+    public final void showRemoveDialog(RecentItem item, List<RecentItem> list, int position) {
         new AlertDialog.Builder(context).setTitle("Are you sure Want to Remove")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -66,12 +66,12 @@ public class RecentInboxAdapter extends RecyclerView.Adapter<RecentInboxAdapter.
                             // List.remove(int) removes by index. The list must shrink before the
                             // notify calls, because RecyclerView rereads getItemCount while
                             // handling them.
-                            adapter.remove(position);
+                            list.remove(position);
                             notifyItemRemoved(position);
                             // Rebinds the rows after the removed one so their delete listeners
                             // capture their new positions. For example, removing index 1 of 4
                             // leaves 3 items, and the former index 2 is rebound as 1.
-                            notifyItemRangeChanged(position, adapter.size());
+                            notifyItemRangeChanged(position, list.size());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -92,8 +92,8 @@ public class FavouriteFragment extends Fragment {
     });
   }
 
-  public static void refresh(final FavouriteFragment fg) {
-    fg.loadFavourites();
+  public static void refresh(final FavouriteFragment fragment) {
+    fragment.loadFavourites();
   }
 
 

@@ -91,8 +91,8 @@ public class NetworkFragment extends Fragment {
     Intent intent = new Intent(activity, PlayerActivity.class);
 
     if (url.startsWith("plr/")) {
-      String cut1 = "plr/";
-      url = "" + url.substring(cut1.length());
+      String cut = "plr/";
+      url = "" + url.substring(cut.length());
 
       Log.d("NetworkFragment", "ClickData0: " + url);
       intent.setData(Uri.parse(url));
