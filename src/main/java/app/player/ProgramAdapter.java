@@ -101,12 +101,12 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                View View1 = LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false);
-                return new ProgramHolder(View1);
+                View programView = LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false);
+                return new ProgramHolder(programView);
             // Every type other than 1 gets the ad layout.
             default:
-                View Voew2 = LayoutInflater.from(parent.getContext()).inflate(adLayoutId, parent, false);
-                return new AdHolder(Voew2);
+                View adView = LayoutInflater.from(parent.getContext()).inflate(adLayoutId, parent, false);
+                return new AdHolder(adView);
         }
 
     }
@@ -133,26 +133,26 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * program's start and end with currentDate, then loads the poster.
          */
         public void bind() {
-            int p = getAdapterPosition();
+            int position = getAdapterPosition();
             String startDate = "", endDate = "";
             // Times are parsed as 24-hour and shown as 12-hour. In an English locale, "18:30:00"
             // to "19:00:00" becomes "06:30 pm - 07:00 pm", and the final toUpperCase turns it into
             // "06:30 PM - 07:00 PM".
-            SimpleDateFormat simpledateformat2 = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat formatfortimecatchup = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat timeParser = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
 
             // on any failure only the start time is shown
             try {
                 // If the start time fails to parse, startDate stays empty and the time field is
                 // left blank.
-                Date datestart = simpledateformat2.parse(programs.get(p).getStartTime());
-                startDate = formatfortimecatchup.format(datestart) + " - ";
+                Date start = timeParser.parse(programs.get(position).getStartTime());
+                startDate = timeFormat.format(start) + " - ";
 
                 // If only the end time fails, the text keeps its trailing dash, for example "06:30
                 // PM - ", and no status styling is applied.
                 try {
-                    Date enddatecatchup = simpledateformat2.parse(programs.get(p).getEndtime());
-                    endDate = formatfortimecatchup.format(enddatecatchup);
+                    Date end = timeParser.parse(programs.get(position).getEndtime());
+                    endDate = timeFormat.format(end);
 
                     // The four names hold only two colours: green equals brightGreen, and
                     // darkGreen equals lightGreen.
@@ -162,36 +162,36 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     final int lightGreen = Color.parseColor("#319F31");
 
                     final int white = Color.parseColor("#FFFFFF");
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(currentDate);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(currentDate);
                     // Taken before the fields are changed, so "now" keeps its seconds while the
                     // program bounds fall on whole minutes.
-                    final long dateInMillis = cal.getTimeInMillis();
+                    final long nowMillis = calendar.getTimeInMillis();
 
 
                     // For example, a currentDate of 14:05:37 and a program from 14:00:00 to
                     // 14:30:00 give a start of 14:00:00.000 and an end of 14:30:00.000 on the same
                     // day, with now in between.
-                    cal.set(Calendar.SECOND, 0);
-                    cal.set(Calendar.MILLISECOND, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
 
-                    Calendar startDate2 = Calendar.getInstance();
-                    startDate2.setTime(datestart);
-                    cal.set(Calendar.HOUR_OF_DAY, startDate2.get(Calendar.HOUR_OF_DAY));
-                    cal.set(Calendar.MINUTE, startDate2.get(Calendar.MINUTE));
-                    final long dateofdataStartTime = cal.getTimeInMillis();
+                    Calendar startCalendar = Calendar.getInstance();
+                    startCalendar.setTime(start);
+                    calendar.set(Calendar.HOUR_OF_DAY, startCalendar.get(Calendar.HOUR_OF_DAY));
+                    calendar.set(Calendar.MINUTE, startCalendar.get(Calendar.MINUTE));
+                    final long startMillis = calendar.getTimeInMillis();
 
-                    Calendar endcate = Calendar.getInstance();
-                    endcate.setTime(enddatecatchup);
+                    Calendar endCalendar = Calendar.getInstance();
+                    endCalendar.setTime(end);
                     // The end is built on the same day as the start, or on the next day when it
                     // would come before the start: a program from 23:30 to 00:30 ends at 00:30 of
                     // the following day, so it counts as airing at 23:45.
-                    cal.set(Calendar.HOUR_OF_DAY, endcate.get(Calendar.HOUR_OF_DAY));
-                    cal.set(Calendar.MINUTE, endcate.get(Calendar.MINUTE));
-                    if (cal.getTimeInMillis() < dateofdataStartTime) {
-                        cal.add(Calendar.DAY_OF_MONTH, 1);
+                    calendar.set(Calendar.HOUR_OF_DAY, endCalendar.get(Calendar.HOUR_OF_DAY));
+                    calendar.set(Calendar.MINUTE, endCalendar.get(Calendar.MINUTE));
+                    if (calendar.getTimeInMillis() < startMillis) {
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
                     }
-                    final long dateofdatacatTime = cal.getTimeInMillis();
+                    final long endMillis = calendar.getTimeInMillis();
 
 
                     // The value defaults to 0 when nothing is stored. Its sign picks the branch:
@@ -203,10 +203,10 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (offsetValue < 0) {
                         // With no pinned row, every row whose end is at or after now takes this
                         // branch, not just one.
-                        if ((dateInMillis <= dateofdatacatTime && playingIndex[0] == -1) || (playingIndex[0] == p)) {
+                        if ((nowMillis <= endMillis && playingIndex[0] == -1) || (playingIndex[0] == position)) {
 
                             int newValue = playingIndex[0];
-                            if (programs.get(p).isCatchupAvailable()) {
+                            if (programs.get(position).isCatchupAvailable()) {
 
                                 available.setText("AVAILABLE");
                                 programLayout.setBackgroundColor(darkGreen);
@@ -224,7 +224,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         // previous
-                        else if (programs.get(p).isCatchupAvailable()) {
+                        else if (programs.get(position).isCatchupAvailable()) {
 
 
                             programLayout.setBackgroundColor(brightGreen);
@@ -232,7 +232,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             available.setText("AVAILABLE");
                             available.setTextColor(lightGreen);
                             programLayout.setOnClickListener(view -> {
-                                String name = programs.get(p).getName();
+                                String name = programs.get(position).getName();
                             });
 
                         } else {
@@ -247,7 +247,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     else if (offsetValue > 0) {
                         // Both branches apply the same style, so every row under a positive offset
                         // shows COMING SOON and has no click action.
-                        if (dateofdataStartTime > dateInMillis) {
+                        if (startMillis > nowMillis) {
 
                             programLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
@@ -274,7 +274,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     } else {
 
-                        if (dateofdataStartTime > dateInMillis) {
+                        if (startMillis > nowMillis) {
                             programLayout.setBackgroundColor((Color.parseColor("#ffffff")));
 
 
@@ -286,10 +286,10 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         } else {
                             // playing now channel
-                            if ((dateInMillis <= dateofdatacatTime && playingIndex[0] == -1) || (playingIndex[0] == p)) {
+                            if ((nowMillis <= endMillis && playingIndex[0] == -1) || (playingIndex[0] == position)) {
 
                                 int newValue = playingIndex[0];
-                                if (programs.get(p).isCatchupAvailable()) {
+                                if (programs.get(position).isCatchupAvailable()) {
                                     programLayout.setBackgroundColor(darkGreen);
 
                                     available.setText("PLAYING NOW");
@@ -308,7 +308,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
 
                             // previous
-                            else if (programs.get(p).isCatchupAvailable()) {
+                            else if (programs.get(position).isCatchupAvailable()) {
                                 programLayout.setBackgroundColor(brightGreen);
 
                                 available.setText("AVAILABLE");
@@ -318,8 +318,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 programLayout.setOnClickListener(view -> {
                                             // The check uses times captured at bind time, not the
                                             // clock at the moment of the tap.
-                                            if (dateInMillis > dateofdatacatTime) {
-                                                String name1 = programs.get(p).getName();
+                                            if (nowMillis > endMillis) {
+                                                String name = programs.get(position).getName();
                                             }
                                         }
 
@@ -335,10 +335,10 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                     // The label changes on tap only if the program had not ended
                                     // when the row was bound.
-                                    if (dateInMillis <= dateofdatacatTime) {
+                                    if (nowMillis <= endMillis) {
                                         available.setText("PLAYING NOW");
                                         available.setTextColor(white);
-                                        String name1 = programs.get(p).getName();
+                                        String name = programs.get(position).getName();
                                     }
                                 });
                             }
@@ -354,7 +354,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     FirebaseCrashlytics.getInstance().recordException(e);
                     time.setText(startDate.toUpperCase());
-                    programName.setText(programs.get(p).getName());
+                    programName.setText(programs.get(position).getName());
                     endDate = "";
                 }
             } catch (Exception e) {
@@ -362,12 +362,12 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 FirebaseCrashlytics.getInstance().recordException(e);
                 time.setText(startDate.toUpperCase());
-                programName.setText(programs.get(p).getName());
+                programName.setText(programs.get(position).getName());
                 endDate = "";
             }
 
             time.setText((startDate + endDate).toUpperCase());
-            programName.setText(programs.get(p).getName());
+            programName.setText(programs.get(position).getName());
             Log.d("PGRS", "ImageWe4r: " + "http://snoidcdnems03.cdnsrv.jio.com/jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(getAdapterPosition()).getEpisodePoster());
             // The poster is requested on every bind. Calling into() on the same ImageView replaces
             // any earlier pending request for it.
