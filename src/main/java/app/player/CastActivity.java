@@ -35,7 +35,7 @@ public class CastActivity extends Activity {
 
     public CustomMediaRouteButton mediaRouteButton;
     public Context context;
-    public CastPlayer session;
+    public CastPlayer castPlayer;
     public CastContext castContext;
     public CastStateListener castStateListener = this::onCastStateChanged;
 
@@ -51,7 +51,7 @@ public class CastActivity extends Activity {
 
             this.mediaRouteButton = mediaRouteButton;
             this.mediaRouteButton.setVisibility(View.VISIBLE);
-            session = new CastPlayer(castContext);
+            castPlayer = new CastPlayer(castContext);
 
             int castState = castContext.getCastState();
             if (castState != CastState.NO_DEVICES_AVAILABLE) {
@@ -87,8 +87,8 @@ public class CastActivity extends Activity {
 
     public void startCasting(long videoDuration, String title, String logo, String playerUrl) {
         Log.d("castData", "NormalPlayer: " + videoDuration);
-        session.setSessionAvailabilityListener(new SessionAvailabilityListener() { // to monitor the start of cast session
-            // Cast session became available: load the stream on the receiver
+        castPlayer.setSessionAvailabilityListener(new SessionAvailabilityListener() { // to monitor the start of cast castPlayer
+            // Cast castPlayer became available: load the stream on the receiver
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onCastSessionAvailable() {
@@ -108,16 +108,16 @@ public class CastActivity extends Activity {
                 MediaQueueItem mediaItem = new MediaQueueItem.Builder(mediaInfo).build();
                 // The receiver gets a queue of exactly one item.
                 MediaQueueItem[] playerItem = new MediaQueueItem[]{mediaItem};
-                session.loadQueue(playerItem, 0, 0L, 0);
+                castPlayer.loadQueue(playerItem, 0, 0L, 0);
             }
 
-            // Cast session ended
+            // Cast castPlayer ended
             @Override
             public void onCastSessionUnavailable() {
-                session.setSessionAvailabilityListener(null);
-                // After the session ends this field is null. startCasting dereferences it, so it
+                castPlayer.setSessionAvailabilityListener(null);
+                // After the castPlayer ends this field is null. startCasting dereferences it, so it
                 // needs a fresh CastActivity afterwards.
-                session = null;
+                castPlayer = null;
                 Toast.makeText(context, "Casting Stopped", Toast.LENGTH_SHORT).show();
             }
         });
@@ -127,19 +127,19 @@ public class CastActivity extends Activity {
     public final Drawable createRemoteIndicatorDrawable() {
         Drawable drawable;
         Context castContext = new ContextThemeWrapper(this.context, R.style.Theme_MediaRouter);
-        TypedArray a = castContext.obtainStyledAttributes(null,
+        TypedArray attributes = castContext.obtainStyledAttributes(null,
                 styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
-        drawable = a.getDrawable(2);
+        drawable = attributes.getDrawable(2);
         // The TypedArray must be recycled only after the drawable has been read from it.
-        a.recycle();
+        attributes.recycle();
         return drawable;
     }
 
     public final void applyRemoteIndicator(CustomMediaRouteButton customMediaRouteButton) {
         @SuppressLint("UseCompatLoadingForDrawables")
-        Drawable d = createRemoteIndicatorDrawable();
-        androidx.core.graphics.drawable.DrawableCompat.setTint(d, ContextCompat.getColor(this.context, android.R.color.white));
-        customMediaRouteButton.setRemoteIndicatorDrawable(d);
+        Drawable indicator = createRemoteIndicatorDrawable();
+        androidx.core.graphics.drawable.DrawableCompat.setTint(indicator, ContextCompat.getColor(this.context, android.R.color.white));
+        customMediaRouteButton.setRemoteIndicatorDrawable(indicator);
         //To handle Cast Button Tap on custom media RouteButton
         CastButtonFactory.setUpMediaRouteButton(this.context, customMediaRouteButton);
     }

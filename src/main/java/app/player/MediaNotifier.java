@@ -37,10 +37,10 @@ public class MediaNotifier {
     public RadioNewService service;
     public NotificationManagerCompat notificationManager;
 
-    public MediaNotifier(RadioNewService server) {
-        this.service = server;
-        resources = server.getResources();
-        this.notificationManager = NotificationManagerCompat.from(server);
+    public MediaNotifier(RadioNewService service) {
+        this.service = service;
+        resources = service.getResources();
+        this.notificationManager = NotificationManagerCompat.from(service);
 
         // permitAll removes the main-thread network check for the thread that builds this
         // notifier. showNotification calls the blocking fetchBitmap, and that call relies on this
@@ -87,18 +87,18 @@ public class MediaNotifier {
         Log.d("go_data", "startNotify:icon " + icon);
         Log.d("go_data", "startNotify:title " + title);
         int notificationAction;
-        PendingIntent play_pauseAction;
+        PendingIntent playPauseAction;
         Intent intentAction = new Intent(service, RadioNewService.class);
         intentAction.setAction("com.dordezo.prasarbharati.ui.player.ACTION_PAUSE");
         // The request codes 1, 2 and 3 are distinct, so the pause, play and stop PendingIntents do
         // not replace one another.
-        play_pauseAction = PendingIntent.getService(service, 1, intentAction, PendingIntent.FLAG_MUTABLE);
+        playPauseAction = PendingIntent.getService(service, 1, intentAction, PendingIntent.FLAG_MUTABLE);
 
         // When paused, offer a play action instead of pause
         if (playbackStatus.equals("PlaybackStatus_PAUSED")) {
             notificationAction = R.drawable.ic_play_white;
             intentAction.setAction("com.dordezo.prasarbharati.ui.player.ACTION_PLAY");
-            play_pauseAction = PendingIntent.getService(service, 2, intentAction, PendingIntent.FLAG_MUTABLE);
+            playPauseAction = PendingIntent.getService(service, 2, intentAction, PendingIntent.FLAG_MUTABLE);
         } else {
             notificationAction = R.drawable.ic_pause_white;
         }
@@ -122,23 +122,23 @@ public class MediaNotifier {
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             mNotificationManager.createNotificationChannel(channel);
         }
-        Bitmap icnBitmap;
+        Bitmap iconBitmap;
         try {
-            icnBitmap = fetchBitmap(icon);
+            iconBitmap = fetchBitmap(icon);
         } catch (Exception ex) {
-            icnBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
+            iconBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
             ex.printStackTrace();
         }
         // fetchBitmap reports failures as null, so fall back to the launcher icon here
-        if (icnBitmap == null) {
-            icnBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
+        if (iconBitmap == null) {
+            iconBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_foreground);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, channelId)
-                .setAutoCancel(false).setLargeIcon(icnBitmap)
+                .setAutoCancel(false).setLargeIcon(iconBitmap)
                 .setContentTitle(title)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setSmallIcon(android.R.drawable.stat_sys_headset)
-                .addAction(notificationAction, "pause", play_pauseAction)
+                .addAction(notificationAction, "pause", playPauseAction)
                 .addAction(R.drawable.ic_stop_white, "stop", stopAction)
                 .setContentIntent(PendingIntent.getActivity(service, 4, notificationIntent, PendingIntent.FLAG_IMMUTABLE))
                 .setVisibility(1).setWhen(System.currentTimeMillis())

@@ -133,7 +133,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             case C.TRACK_TYPE_TEXT:
                 return resources.getString(R.string.exo_track_selection_title_text);
             default:
-                // The adapter never reaches this branch. rendererIndices only receives types that
+                // The adapter never reaches this branch. trackTypes only receives types that
                 // pass isTrackType.
                 throw new IllegalArgumentException();
         }
@@ -156,7 +156,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     /**
-     * Page position n must refer to the same renderer in trackFragments and rendererIndices. Both
+     * Page position n must refer to the same renderer in trackFragments and trackTypes. Both
      * are filled in the same loop with ascending renderer index.
      */
     public final class TrackPagerAdapter extends FragmentPagerAdapter {
@@ -178,7 +178,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return getTitleForType(getResources(), rendererIndices.get(position));
+            return getTitleForType(getResources(), trackTypes.get(position));
         }
     }
 
@@ -266,9 +266,9 @@ public final class TrackSelectionDialog extends DialogFragment {
      */
     public final SparseArray<TrackSelectionFragment> trackFragments = new SparseArray<>();
     /**
-     * Despite its name, this holds each tab's track type, in page order.
+     * Holds each tab's track type, in page order.
      */
-    public final ArrayList<Integer> rendererIndices = new ArrayList<>();
+    public final ArrayList<Integer> trackTypes = new ArrayList<>();
 
     public int titleResId;
     public DialogInterface.OnClickListener positiveListener;
@@ -341,7 +341,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     /**
      * Call once, before the view is created. A second call would append duplicate types to
-     * rendererIndices while trackFragments overwrites its keys, and page titles would stop
+     * trackTypes while trackFragments overwrites its keys, and page titles would stop
      * matching their pages.
      */
     public final void configure(
@@ -351,10 +351,10 @@ public final class TrackSelectionDialog extends DialogFragment {
             boolean allowAdaptiveSelections,
             boolean allowMultipleOverrides,
             DialogInterface.OnClickListener positiveClickListener,
-            DialogInterface.OnDismissListener disMissListener) {
+            DialogInterface.OnDismissListener dismissListener) {
         this.titleResId = titleId;
         this.positiveListener = positiveClickListener;
-        this.dismissListener = disMissListener;
+        this.dismissListener = dismissListener;
 
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isGroupSupported(mappedTrackInfo, i)) {
@@ -369,7 +369,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                         allowAdaptiveSelections,
                         allowMultipleOverrides);
                 trackFragments.put(i, trackSelectionFragment);
-                rendererIndices.add(rendererType);
+                trackTypes.add(rendererType);
             }
         }
     }
