@@ -81,11 +81,11 @@ public class RadioNewService extends Service
      * Begins playing the media at the provided source
      * Also stores the image URL and title for use in the notification
      */
-    public void startPlayback(String streamUrl, String imageUrl, String artWorkUrl) {
+    public void startPlayback(String streamUrl, String imageUrl, String stationName) {
         this.streamUrl = streamUrl;
         // The third argument is kept as the title, and resumePlayback passes title back in this
         // position.
-        title = artWorkUrl;
+        title = stationName;
         this.imageUrl = imageUrl;
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
 

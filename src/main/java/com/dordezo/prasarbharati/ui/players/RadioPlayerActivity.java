@@ -87,7 +87,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public RotateAnimation rotateAnimation;
     public ExoPlayer.Builder playerBuilder;
     public ExoPlayer player;
-    public AlbumArtHelper radioHelper;
+    public AlbumArtHelper albumArtHelper;
     public boolean autoPlay;
     public int windowIndex;
     public long playbackPosition;
@@ -130,7 +130,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             System.exit(0);
         }
     };
@@ -157,7 +157,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // leaves radioItems null.
         radioItems = new Gson().fromJson(radioDataJson, type);
 
-        radioHelper = new AlbumArtHelper(binding.image);
+        albumArtHelper = new AlbumArtHelper(binding.image);
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36");
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(RadioPlayerActivity.this).setDataSourceFactory(dataSourceFactory);
