@@ -127,7 +127,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public LinearLayout controlsRoot;
     public TextView debugTextView;
     public com.google.android.exoplayer2.upstream.DataSource.Factory httpDataSourceFactory;
-    public com.google.android.exoplayer2.util.DebugTextViewHelper playbackNotifier;
+    public com.google.android.exoplayer2.util.DebugTextViewHelper debugViewHelper;
     public AppCompatActivity activity;
     public boolean controlsLocked = false;
     public int resizeMode = 0;
@@ -148,7 +148,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
      * target both compare against this instant, not the clock at display time.
      */
     public Date currentTime = new Date();
-    public int[] scheduleDates = {-1};
+    public int[] playingIndex = {-1};
     public String defaultLabel = "default";
     public Map<String, String> requestHeaders = new HashMap<>();
     public FirebaseAnalytics analytics;
@@ -162,8 +162,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public io.reactivex.disposables.Disposable disposable;
     public FavoriteTv favoriteRoomItem;
     public FavoriteTv favoriteRoomStore;
-    public RecentLiveTvItem favoriteChannelItem;
-    public RecentLiveTvItem favoriteChannelStore;
+    public RecentLiveTvItem recentChannelItem;
+    public RecentLiveTvItem recentChannelStore;
     public String dataModel;
     public ContentItem contentItem;
     public FavoriteTv roomData;
@@ -249,7 +249,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * The "coming_from" value "room" means data_model holds a stored FavoriteTv; without the key
-     * it holds a ContentItem. Either way favoriteRoomItem and favoriteChannelItem are built from
+     * it holds a ContentItem. Either way favoriteRoomItem and recentChannelItem are built from
      * the item's fields, with false first, the item's us_ag second and 0 as the row id.
      */
     public final void readIntentData() {
@@ -258,20 +258,20 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 dataModel = getIntent().getStringExtra("data_model");
                 roomData = new Gson().fromJson(dataModel, FavoriteTv.class);
                 favoriteRoomItem = new FavoriteTv(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
-                favoriteChannelItem = new RecentLiveTvItem(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
+                recentChannelItem = new RecentLiveTvItem(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
             }
         } else {
             dataModel = getIntent().getStringExtra("data_model");
             contentItem = new Gson().fromJson(dataModel, ContentItem.class);
             favoriteRoomItem = new FavoriteTv(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
-            favoriteChannelItem = new RecentLiveTvItem(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
+            recentChannelItem = new RecentLiveTvItem(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
         }
         //Check if Favorite or not in room =>
         favoriteRoomStore = FavoriteTvDatabase.getInstance(this).getAppDatabase().getTVDao().findByName(favoriteRoomItem.getName());
         // Both tables are matched by channel name only.
-        favoriteChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().getByName(favoriteChannelItem.getName());
+        recentChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().getByName(recentChannelItem.getName());
         updateFavoriteIcon();
-        if (favoriteChannelStore == null) toggleFavoriteChannel();
+        if (recentChannelStore == null) toggleRecentChannel();
         setClickListeners();
     }
 
@@ -304,16 +304,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Flips the recent-channel row: inserts when favoriteChannelStore is null, otherwise deletes
+     * Flips the recent-channel row: inserts when recentChannelStore is null, otherwise deletes
      * by name, and the field follows the table. readIntentData calls this when it is not stored.
      */
-    public final void toggleFavoriteChannel() {
-        if (favoriteChannelStore == null) {
-            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().insert(favoriteChannelItem);
-            favoriteChannelStore = favoriteChannelItem;
+    public final void toggleRecentChannel() {
+        if (recentChannelStore == null) {
+            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().insert(recentChannelItem);
+            recentChannelStore = recentChannelItem;
         } else {
-            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().delete(favoriteChannelStore.getName());
-            favoriteChannelStore = null;
+            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().delete(recentChannelStore.getName());
+            recentChannelStore = null;
         }
     }
 
@@ -786,31 +786,31 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // headers are passed inside the link as referer=, origin=, cookie= and User-Agent= parts
                 if (streamUrl.contains("referer") || streamUrl.contains("origin") || streamUrl.contains("cookie") || streamUrl.contains("User-Agent")) {
 
-                    // The "" prefix turns a null result into the text "null", unlike ref, org and
-                    // cok, which are checked as returned.
+                    // The "" prefix turns a null result into the text "null", unlike referer, origin and
+                    // cookie, which are checked as returned.
                     String userAgent = "" + CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "User-Agent="));
 
-                    String ref = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "referer="));
-                    Log.d("PlayerActSD", "initializePlayer:referer---> " + ref);
+                    String referer = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "referer="));
+                    Log.d("PlayerActSD", "initializePlayer:referer---> " + referer);
 
-                    String org = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "origin="));
-                    Log.d("PlayerActSD", "initializePlayer:origin---> " + org);
+                    String origin = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "origin="));
+                    Log.d("PlayerActSD", "initializePlayer:origin---> " + origin);
 
-                    String cok = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "cookie="));
+                    String cookie = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "cookie="));
 
                     streamUrl = "" + CommonUtils.cleanUrl(streamUrl);
                     Log.d("PlayerActSD", "initializePlayer:FINAL_URL LLLLLLLLLLL----> " + streamUrl);
 
                     // Only non-empty values become headers, so a marker with no value adds
                     // nothing.
-                    if (!CommonUtils.isEmpty(cok)) {
-                        requestHeaders.put("Cookie", cok);
+                    if (!CommonUtils.isEmpty(cookie)) {
+                        requestHeaders.put("Cookie", cookie);
                     }
-                    if (!CommonUtils.isEmpty(ref)) {
-                        requestHeaders.put("Referer", ref);
+                    if (!CommonUtils.isEmpty(referer)) {
+                        requestHeaders.put("Referer", referer);
                     }
-                    if (!CommonUtils.isEmpty(org)) {
-                        requestHeaders.put("Origin", org);
+                    if (!CommonUtils.isEmpty(origin)) {
+                        requestHeaders.put("Origin", origin);
                     }
                     // A user agent parsed from the link wins; the userAgent field is the fallback.
                     if (CommonUtils.isEmpty(userAgent)) {
@@ -822,22 +822,22 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent);
                 }
             } else {
-                String android_user_agent = "" + getIntent().getStringExtra("user_agent");
+                String intentUserAgent = "" + getIntent().getStringExtra("user_agent");
                 String origin = "" + getIntent().getStringExtra("origin");
                 String referer = "" + getIntent().getStringExtra("referer");
                 String cookie = "" + getIntent().getStringExtra("cookie");
 
-                Log.d("GridLiveTV", "initializePlayer: " + android_user_agent + origin + referer);
+                Log.d("GridLiveTV", "initializePlayer: " + intentUserAgent + origin + referer);
                 // Each header is put only when its extra holds a value, so none is sent as the
                 // text "null".
                 if (getIntent().getStringExtra("origin") != null) requestHeaders.put("Origin", origin);
                 if (getIntent().getStringExtra("referer") != null) requestHeaders.put("Referer", referer);
                 if (getIntent().getStringExtra("cookie") != null) requestHeaders.put("Cookie", cookie);
 
-                if (CommonUtils.isEmpty(android_user_agent)) {
+                if (CommonUtils.isEmpty(intentUserAgent)) {
                     httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent).setDefaultRequestProperties(requestHeaders);
                 } else {
-                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(android_user_agent).setDefaultRequestProperties(requestHeaders);
+                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(intentUserAgent).setDefaultRequestProperties(requestHeaders);
                 }
             }
 
@@ -856,8 +856,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             player.setPlayWhenReady(autoPlay);
 
             playerView.setPlayer(player);
-            playbackNotifier = new com.google.android.exoplayer2.util.DebugTextViewHelper(player, debugTextView);
-            playbackNotifier.start();
+            debugViewHelper = new com.google.android.exoplayer2.util.DebugTextViewHelper(player, debugTextView);
+            debugViewHelper.start();
         }
         // itemIndex -1 means nothing was saved; !haveStartPosition is passed along with the item
         // list.
@@ -966,8 +966,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             saveTrackParameters();
             savePlaybackState();
 
-            playbackNotifier.stop();
-            playbackNotifier = null;
+            debugViewHelper.stop();
+            debugViewHelper = null;
 
             player.release();
             player = null;
@@ -1074,8 +1074,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 int index = getSharedPreferences("jio_data", MODE_PRIVATE).getInt("offsetvalue", 0);
                 url = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.jio_catchup_api, "https://jiotv.data.cdn.jio.com/apis/v1.3/getepg/get?offset=") + index + "&channel_id=" + getIntent().getIntExtra("Channel_id", 0);
 
-                URL url2 = new URL(url);
-                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
+                URL scheduleUrl = new URL(url);
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(scheduleUrl.openConnection());
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setUseCaches(false);
                 urlConnection.setAllowUserInteraction(false);
@@ -1135,7 +1135,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     }
                     findViewById(R.id.programs_progressbar).setVisibility(View.GONE);
 
-                    programAdapter = new ProgramAdapter(/* context= */ PlayerActivity.this, programs, R.layout.list_item_program, R.layout.banner_ad, currentTime, scheduleDates);
+                    programAdapter = new ProgramAdapter(/* context= */ PlayerActivity.this, programs, R.layout.list_item_program, R.layout.banner_ad, currentTime, playingIndex);
 
                     programsRecycler.setAdapter(programAdapter);
 
