@@ -129,7 +129,7 @@ public class CastActivity extends Activity {
         Context castContext = new ContextThemeWrapper(this.context, R.style.Theme_MediaRouter);
         TypedArray attributes = castContext.obtainStyledAttributes(null,
                 styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
-        drawable = attributes.getDrawable(2);
+        drawable = attributes.getDrawable(styleable.MediaRouteButton_externalRouteEnabledDrawable);
         // The TypedArray must be recycled only after the drawable has been read from it.
         attributes.recycle();
         return drawable;

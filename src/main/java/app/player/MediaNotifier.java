@@ -45,7 +45,7 @@ public class MediaNotifier {
         // permitAll removes the main-thread network check for the thread that builds this
         // notifier. showNotification calls the blocking fetchBitmap, and that call relies on this
         // when it runs on the main thread.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -141,7 +141,7 @@ public class MediaNotifier {
                 .addAction(notificationAction, "pause", playPauseAction)
                 .addAction(R.drawable.ic_stop_white, "stop", stopAction)
                 .setContentIntent(PendingIntent.getActivity(service, 4, notificationIntent, PendingIntent.FLAG_IMMUTABLE))
-                .setVisibility(1).setWhen(System.currentTimeMillis())
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setWhen(System.currentTimeMillis())
                 .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(service.getMediaSession().getSessionToken())
                         .setShowActionsInCompactView(0, 1).setShowCancelButton(true).setCancelButtonIntent(stopAction));
         // Reusing the fixed id 555 means each status change replaces the same notification instead

@@ -48,7 +48,9 @@ import com.dordezo.prasarbharati.model.Program;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -59,6 +61,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -442,7 +445,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // player is created in onStart and released in onStop; below that, onResume and onPause
         // bracket it.
         super.onStart();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -455,7 +458,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         // The null check also lets newer APIs retry here when onStart built no player, for example
         // after initializePlayer returned false.
-        if (Build.VERSION.SDK_INT <= 23 || player == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -466,7 +469,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -477,7 +480,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -489,7 +492,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public void onUserLeaveHint() {
         // With PIP Mode on in Settings, leaving the player (Home) keeps it playing in a small window.
         super.onUserLeaveHint();
-        if (Build.VERSION.SDK_INT > 23 && SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.pip_mode, false)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.pip_mode, false)) {
             enterPictureInPictureMode();
         }
     }
@@ -548,13 +551,13 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
         int screenOrientation = getResources().getConfiguration().orientation;
         if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // -1 is MATCH_PARENT, so in landscape the player fills the window in both directions.
-            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            // In landscape the player fills the window in both directions.
+            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             setFullscreenFlags();
         } else if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             // programs_view is only ever made visible here; landscape does not hide it.
             findViewById(R.id.programs_view).setVisibility(View.VISIBLE);
-            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
             clearFullscreenFlags();
         }
     }
@@ -645,23 +648,23 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
         switch (resizeMode) {
             case 0:
-                playerView.setResizeMode(0);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 aspectRatioText.setText(getResources().getString(R.string.Fit));
                 break;
             case 1:
-                playerView.setResizeMode(1);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                 aspectRatioText.setText(getResources().getString(R.string.Wid));
                 break;
             case 2:
-                playerView.setResizeMode(2);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
                 aspectRatioText.setText(getResources().getString(R.string.Hei));
                 break;
             case 3:
-                playerView.setResizeMode(3);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 aspectRatioText.setText(getResources().getString(R.string.Fill));
                 break;
             case 4:
-                playerView.setResizeMode(4);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 aspectRatioText.setText(getResources().getString(R.string.Zoom));
                 break;
         }
@@ -733,20 +736,20 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final com.google.android.exoplayer2.source.MediaSource createMediaSourceForType(Uri uri, String overrideExtension) {
-        // Type codes 0, 1, 2 and 4 select the DASH, SmoothStreaming, HLS and progressive factories;
-        // any other code, 3 included, throws IllegalStateException.
+        // The DASH, SmoothStreaming, HLS and other content types select the DASH, SmoothStreaming,
+        // HLS and progressive factories; any other type, RTSP included, throws IllegalStateException.
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
-            case 0:
+            case C.CONTENT_TYPE_DASH:
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 1:
+            case C.CONTENT_TYPE_SS:
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 2:
+            case C.CONTENT_TYPE_HLS:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 4:
+            case C.CONTENT_TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
             default: {
@@ -930,7 +933,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             if (drmConfiguration != null) {
                 // A DRM item needs API 18 and a scheme accepted by the drm check; either failure
                 // toasts and finishes.
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     showToastRes(R.string.error_drm_unsupported_before_api_18);
                     finish();
                     return Collections.emptyList();
@@ -955,9 +958,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public void resetPlaybackState() {
         autoPlay = true;
         itemIndex = -1;
-        // -9223372036854775807 is Long.MIN_VALUE + 1; savePlaybackState later replaces it with a
+        // C.TIME_UNSET is Long.MIN_VALUE + 1; savePlaybackState later replaces it with a
         // value of at least 0, and buildMediaSources ignores it because it is not positive.
-        playbackPosition = -9223372036854775807L;
+        playbackPosition = C.TIME_UNSET;
     }
 
     public void releasePlayer() {
@@ -1083,7 +1086,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
                 // Any status other than 200, or any exception, yields "", which onPostExecute shows
                 // as a schedule not available, with a retry.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder stringBuilder = new StringBuilder();
                     String jsonString;
@@ -1242,10 +1245,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             if (tracks == currentTracks) {
                 return;
             }
-            if (tracks.containsType(2) && !tracks.isTypeSupported(2, true)) {
+            if (tracks.containsType(C.TRACK_TYPE_VIDEO) && !tracks.isTypeSupported(C.TRACK_TYPE_VIDEO, true)) {
                 showToastRes(R.string.error_unsupported_video);
             }
-            if (tracks.containsType(1) && !tracks.isTypeSupported(1, true)) {
+            if (tracks.containsType(C.TRACK_TYPE_AUDIO) && !tracks.isTypeSupported(C.TRACK_TYPE_AUDIO, true)) {
                 showToastRes(R.string.error_unsupported_audio);
             }
             currentTracks = tracks;
@@ -1266,10 +1269,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            if (state == 4) {
+            if (state == Player.STATE_ENDED) {
                 onPlaybackFinished();
             }
-            if (state == 3) {
+            if (state == Player.STATE_READY) {
                 bufferingProgress.setVisibility(View.GONE);
                 loadingAnimation.setVisibility(View.GONE);
             }

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -62,8 +63,8 @@ public class RadioNewService extends Service
      * Returns whether the player is in the ready state and playing
      */
     public boolean isPlaying() {
-        // Player.STATE_READY is 3; a paused player is ready but does not play.
-        return player.getPlaybackState() == 3 && player.getPlayWhenReady();
+        // A paused player is ready but does not play.
+        return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
     }
 
     /**
@@ -232,22 +233,22 @@ public class RadioNewService extends Service
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.e("go_data", "onPlayerStateChanged" + playbackState);
-                // Receivers get state 6 for buffering, 3 for ready and playing, and 2 for ready
-                // but paused. Idle and ended send nothing.
+                // Receivers get STATE_BUFFERING for buffering, STATE_PLAYING for ready and
+                // playing, and STATE_PAUSED for ready but paused. Idle and ended send nothing.
                 if (playbackState == Player.STATE_BUFFERING) {
                     Intent broadcastIntent = new Intent("com.dordezo.prasarbharati.PLAYER_STATUS");
-                    broadcastIntent.putExtra("state", 6);
+                    broadcastIntent.putExtra("state", PlaybackStateCompat.STATE_BUFFERING);
                     localBroadcastManager.sendBroadcast(broadcastIntent);
                 } else if (playbackState == Player.STATE_READY) {
                     Intent broadcastIntent = new Intent("com.dordezo.prasarbharati.PLAYER_STATUS");
                     if (playWhenReady) {
                         playbackStatus = "PlaybackStatus_PLAYING";
                         /*** Sending usual playing status ***/
-                        broadcastIntent.putExtra("state", 3);
+                        broadcastIntent.putExtra("state", PlaybackStateCompat.STATE_PLAYING);
                     } else {
                         playbackStatus = "PlaybackStatus_PAUSED";
                         /*** Sending usual pause status ***/
-                        broadcastIntent.putExtra("state", 2);
+                        broadcastIntent.putExtra("state", PlaybackStateCompat.STATE_PAUSED);
                     }
                     // The notification is refreshed only on reaching ready, not while buffering.
                     notificationHelper.showNotification(playbackStatus, imageUrl, title);

@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -228,11 +229,11 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
             public void onReceive(Context context, Intent intent) {
                 int state = intent.getIntExtra("state", 0);
                 Log.d("RadioSData", "onReceive: " + state);
-                // Codes other than 6, 3 and 2 leave the icon unchanged. A missing extra reads as
-                // 0.
-                if (state == 6) {
+                // States other than buffering, playing and paused leave the icon unchanged. A
+                // missing extra reads as 0.
+                if (state == PlaybackStateCompat.STATE_BUFFERING) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
-                } else if (state == 3) {
+                } else if (state == PlaybackStateCompat.STATE_PLAYING) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
                     AudioManager amanager = audioService;
                     // audioService is assigned further down in onCreate. Broadcasts are delivered
@@ -241,7 +242,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
                     if (amanager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                         Toast.makeText(RadioPlayerActivity.this, "Volume is muted", Toast.LENGTH_LONG).show();
                     }
-                } else if (state == 2) {
+                } else if (state == PlaybackStateCompat.STATE_PAUSED) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_play_radio);
                 }
             }
