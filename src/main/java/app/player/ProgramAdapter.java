@@ -205,7 +205,6 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // branch, not just one.
                         if ((nowMillis <= endMillis && playingIndex[0] == -1) || (playingIndex[0] == position)) {
 
-                            int newValue = playingIndex[0];
                             if (programs.get(position).isCatchupAvailable()) {
 
                                 available.setText("AVAILABLE");
@@ -288,7 +287,6 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // playing now channel
                             if ((nowMillis <= endMillis && playingIndex[0] == -1) || (playingIndex[0] == position)) {
 
-                                int newValue = playingIndex[0];
                                 if (programs.get(position).isCatchupAvailable()) {
                                     programLayout.setBackgroundColor(darkGreen);
 

@@ -404,7 +404,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void showBannerAd() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
+        LinearLayout adContainer = findViewById(R.id.fb_banner_container);
         new AdsHelper(this).loadBannerAd(adContainer);
     }
 
@@ -1155,7 +1155,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Schedule Not Available for this Channel", Toast.LENGTH_SHORT).show();
                     findViewById(R.id.programs_progressbar).setVisibility(View.GONE);
-                    Button retry = (Button) findViewById(R.id.retry);
+                    Button retry = findViewById(R.id.retry);
                     retry.setVisibility(View.VISIBLE);
                     // Retry starts a fresh loader. If an earlier load already scrolled, the flag
                     // stays cleared and the new list is not scrolled.

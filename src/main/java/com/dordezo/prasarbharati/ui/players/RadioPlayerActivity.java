@@ -235,11 +235,10 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
                     binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
                 } else if (state == PlaybackStateCompat.STATE_PLAYING) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
-                    AudioManager amanager = audioService;
                     // audioService is assigned further down in onCreate. Broadcasts are delivered
                     // on the main thread after onCreate returns, so it is set by the time this
                     // runs.
-                    if (amanager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+                    if (audioService.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                         Toast.makeText(RadioPlayerActivity.this, "Volume is muted", Toast.LENGTH_LONG).show();
                     }
                 } else if (state == PlaybackStateCompat.STATE_PAUSED) {
