@@ -1294,7 +1294,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                         (MediaCodecRenderer.DecoderInitializationException) cause;
                 com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo = decoderInitializationException.codecInfo;
                 // Without codecInfo the message depends on the inner cause or on
-                // secureDecoderRequired; with it, codecInfo.a goes into
+                // secureDecoderRequired; with it, codecInfo.name goes into
                 // error_instantiating_decoder.
                 if (codecInfo == null) {
                     if (cause.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
