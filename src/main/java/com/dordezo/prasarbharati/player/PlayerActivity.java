@@ -1074,8 +1074,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // The offset comes from private preferences and the channel from the "Channel_id"
                 // extra, both defaulting to 0; offset 0 and channel 154 end the query in
                 // "offset=0&channel_id=154".
-                int index = getSharedPreferences("jio_data", MODE_PRIVATE).getInt("offsetvalue", 0);
-                url = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.jio_catchup_api, "https://jiotv.data.cdn.jio.com/apis/v1.3/getepg/get?offset=") + index + "&channel_id=" + getIntent().getIntExtra("Channel_id", 0);
+                int offset = getSharedPreferences("jio_data", MODE_PRIVATE).getInt("offsetvalue", 0);
+                url = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.jio_catchup_api, "https://jiotv.data.cdn.jio.com/apis/v1.3/getepg/get?offset=") + offset + "&channel_id=" + getIntent().getIntExtra("Channel_id", 0);
 
                 URL scheduleUrl = new URL(url);
                 urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(scheduleUrl.openConnection());
@@ -1089,9 +1089,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder stringBuilder = new StringBuilder();
-                    String jsonString;
-                    while ((jsonString = reader.readLine()) != null) {
-                        stringBuilder.append(jsonString);
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
                     }
                     String content = stringBuilder.toString();
                     reader.close();
