@@ -48,7 +48,9 @@ import com.dordezo.prasarbharati.model.Program;
 import com.dordezo.prasarbharati.utils.CommonUtils;
 import com.dordezo.prasarbharati.utils.SharedPreferenceFields;
 import com.dordezo.prasarbharati.utils.SharedPreferenceProvider;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -59,6 +61,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -127,7 +130,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public LinearLayout controlsRoot;
     public TextView debugTextView;
     public com.google.android.exoplayer2.upstream.DataSource.Factory httpDataSourceFactory;
-    public com.google.android.exoplayer2.util.DebugTextViewHelper playbackNotifier;
+    public com.google.android.exoplayer2.util.DebugTextViewHelper debugViewHelper;
     public AppCompatActivity activity;
     public boolean controlsLocked = false;
     public int resizeMode = 0;
@@ -148,7 +151,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
      * target both compare against this instant, not the clock at display time.
      */
     public Date currentTime = new Date();
-    public int[] scheduleDates = {-1};
+    public int[] playingIndex = {-1};
     public String defaultLabel = "default";
     public Map<String, String> requestHeaders = new HashMap<>();
     public FirebaseAnalytics analytics;
@@ -162,8 +165,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public io.reactivex.disposables.Disposable disposable;
     public FavoriteTv favoriteRoomItem;
     public FavoriteTv favoriteRoomStore;
-    public RecentLiveTvItem favoriteChannelItem;
-    public RecentLiveTvItem favoriteChannelStore;
+    public RecentLiveTvItem recentChannelItem;
+    public RecentLiveTvItem recentChannelStore;
     public String dataModel;
     public ContentItem contentItem;
     public FavoriteTv roomData;
@@ -249,7 +252,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * The "coming_from" value "room" means data_model holds a stored FavoriteTv; without the key
-     * it holds a ContentItem. Either way favoriteRoomItem and favoriteChannelItem are built from
+     * it holds a ContentItem. Either way favoriteRoomItem and recentChannelItem are built from
      * the item's fields, with false first, the item's us_ag second and 0 as the row id.
      */
     public final void readIntentData() {
@@ -258,20 +261,20 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 dataModel = getIntent().getStringExtra("data_model");
                 roomData = new Gson().fromJson(dataModel, FavoriteTv.class);
                 favoriteRoomItem = new FavoriteTv(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
-                favoriteChannelItem = new RecentLiveTvItem(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
+                recentChannelItem = new RecentLiveTvItem(false, roomData.getUsAg(), 0, roomData.getVisibility(), roomData.getCook(), roomData.getChannelCategoryId(), roomData.getRefe(), roomData.getIcon(), roomData.getLink(), roomData.getSource(), roomData.getDrmLicenseUrl(), roomData.getOrig(), roomData.getName(), roomData.getChannelLanguageId(), roomData.getLang(), roomData.getCategory(), roomData.getChannelId(), roomData.getDrmScheme());
             }
         } else {
             dataModel = getIntent().getStringExtra("data_model");
             contentItem = new Gson().fromJson(dataModel, ContentItem.class);
             favoriteRoomItem = new FavoriteTv(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
-            favoriteChannelItem = new RecentLiveTvItem(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
+            recentChannelItem = new RecentLiveTvItem(false, contentItem.getUsAg(), 0, contentItem.getVisibility(), contentItem.getCook(), contentItem.getChannelCategoryId(), contentItem.getRefe(), contentItem.getIcon(), contentItem.getLink(), contentItem.getSource(), contentItem.getDrmLicenseUrl(), contentItem.getOrig(), contentItem.getName(), contentItem.getChannelLanguageId(), contentItem.getLang(), contentItem.getCategory(), contentItem.getChannelId(), contentItem.getDrmScheme());
         }
         //Check if Favorite or not in room =>
         favoriteRoomStore = FavoriteTvDatabase.getInstance(this).getAppDatabase().getTVDao().findByName(favoriteRoomItem.getName());
         // Both tables are matched by channel name only.
-        favoriteChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().getByName(favoriteChannelItem.getName());
+        recentChannelStore = RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().getByName(recentChannelItem.getName());
         updateFavoriteIcon();
-        if (favoriteChannelStore == null) toggleFavoriteChannel();
+        if (recentChannelStore == null) toggleRecentChannel();
         setClickListeners();
     }
 
@@ -304,16 +307,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Flips the recent-channel row: inserts when favoriteChannelStore is null, otherwise deletes
+     * Flips the recent-channel row: inserts when recentChannelStore is null, otherwise deletes
      * by name, and the field follows the table. readIntentData calls this when it is not stored.
      */
-    public final void toggleFavoriteChannel() {
-        if (favoriteChannelStore == null) {
-            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().insert(favoriteChannelItem);
-            favoriteChannelStore = favoriteChannelItem;
+    public final void toggleRecentChannel() {
+        if (recentChannelStore == null) {
+            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().insert(recentChannelItem);
+            recentChannelStore = recentChannelItem;
         } else {
-            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().delete(favoriteChannelStore.getName());
-            favoriteChannelStore = null;
+            RecentLiveTvDatabase.getInstance(this).getAppDatabase().getRecentTvDao().delete(recentChannelStore.getName());
+            recentChannelStore = null;
         }
     }
 
@@ -401,7 +404,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void showBannerAd() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
+        LinearLayout adContainer = findViewById(R.id.fb_banner_container);
         new AdsHelper(this).loadBannerAd(adContainer);
     }
 
@@ -442,7 +445,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // player is created in onStart and released in onStop; below that, onResume and onPause
         // bracket it.
         super.onStart();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -455,7 +458,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         // The null check also lets newer APIs retry here when onStart built no player, for example
         // after initializePlayer returned false.
-        if (Build.VERSION.SDK_INT <= 23 || player == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -466,7 +469,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -477,7 +480,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -489,7 +492,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public void onUserLeaveHint() {
         // With PIP Mode on in Settings, leaving the player (Home) keeps it playing in a small window.
         super.onUserLeaveHint();
-        if (Build.VERSION.SDK_INT > 23 && SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.pip_mode, false)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.pip_mode, false)) {
             enterPictureInPictureMode();
         }
     }
@@ -548,13 +551,13 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
         int screenOrientation = getResources().getConfiguration().orientation;
         if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // -1 is MATCH_PARENT, so in landscape the player fills the window in both directions.
-            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            // In landscape the player fills the window in both directions.
+            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             setFullscreenFlags();
         } else if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             // programs_view is only ever made visible here; landscape does not hide it.
             findViewById(R.id.programs_view).setVisibility(View.VISIBLE);
-            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+            findViewById(R.id.player_layout).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
             clearFullscreenFlags();
         }
     }
@@ -645,23 +648,23 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
         switch (resizeMode) {
             case 0:
-                playerView.setResizeMode(0);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 aspectRatioText.setText(getResources().getString(R.string.Fit));
                 break;
             case 1:
-                playerView.setResizeMode(1);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                 aspectRatioText.setText(getResources().getString(R.string.Wid));
                 break;
             case 2:
-                playerView.setResizeMode(2);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
                 aspectRatioText.setText(getResources().getString(R.string.Hei));
                 break;
             case 3:
-                playerView.setResizeMode(3);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 aspectRatioText.setText(getResources().getString(R.string.Fill));
                 break;
             case 4:
-                playerView.setResizeMode(4);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 aspectRatioText.setText(getResources().getString(R.string.Zoom));
                 break;
         }
@@ -733,20 +736,20 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final com.google.android.exoplayer2.source.MediaSource createMediaSourceForType(Uri uri, String overrideExtension) {
-        // Type codes 0, 1, 2 and 4 select the DASH, SmoothStreaming, HLS and progressive factories;
-        // any other code, 3 included, throws IllegalStateException.
+        // The DASH, SmoothStreaming, HLS and other content types select the DASH, SmoothStreaming,
+        // HLS and progressive factories; any other type, RTSP included, throws IllegalStateException.
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
-            case 0:
+            case C.CONTENT_TYPE_DASH:
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 1:
+            case C.CONTENT_TYPE_SS:
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 2:
+            case C.CONTENT_TYPE_HLS:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 4:
+            case C.CONTENT_TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
             default: {
@@ -786,31 +789,31 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // headers are passed inside the link as referer=, origin=, cookie= and User-Agent= parts
                 if (streamUrl.contains("referer") || streamUrl.contains("origin") || streamUrl.contains("cookie") || streamUrl.contains("User-Agent")) {
 
-                    // The "" prefix turns a null result into the text "null", unlike ref, org and
-                    // cok, which are checked as returned.
+                    // The "" prefix turns a null result into the text "null", unlike referer, origin and
+                    // cookie, which are checked as returned.
                     String userAgent = "" + CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "User-Agent="));
 
-                    String ref = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "referer="));
-                    Log.d("PlayerActSD", "initializePlayer:referer---> " + ref);
+                    String referer = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "referer="));
+                    Log.d("PlayerActSD", "initializePlayer:referer---> " + referer);
 
-                    String org = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "origin="));
-                    Log.d("PlayerActSD", "initializePlayer:origin---> " + org);
+                    String origin = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "origin="));
+                    Log.d("PlayerActSD", "initializePlayer:origin---> " + origin);
 
-                    String cok = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "cookie="));
+                    String cookie = CommonUtils.extractValue(StringUtils.substringAfter(streamUrl, "cookie="));
 
                     streamUrl = "" + CommonUtils.cleanUrl(streamUrl);
                     Log.d("PlayerActSD", "initializePlayer:FINAL_URL LLLLLLLLLLL----> " + streamUrl);
 
                     // Only non-empty values become headers, so a marker with no value adds
                     // nothing.
-                    if (!CommonUtils.isEmpty(cok)) {
-                        requestHeaders.put("Cookie", cok);
+                    if (!CommonUtils.isEmpty(cookie)) {
+                        requestHeaders.put("Cookie", cookie);
                     }
-                    if (!CommonUtils.isEmpty(ref)) {
-                        requestHeaders.put("Referer", ref);
+                    if (!CommonUtils.isEmpty(referer)) {
+                        requestHeaders.put("Referer", referer);
                     }
-                    if (!CommonUtils.isEmpty(org)) {
-                        requestHeaders.put("Origin", org);
+                    if (!CommonUtils.isEmpty(origin)) {
+                        requestHeaders.put("Origin", origin);
                     }
                     // A user agent parsed from the link wins; the userAgent field is the fallback.
                     if (CommonUtils.isEmpty(userAgent)) {
@@ -822,22 +825,22 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent);
                 }
             } else {
-                String android_user_agent = "" + getIntent().getStringExtra("user_agent");
+                String intentUserAgent = "" + getIntent().getStringExtra("user_agent");
                 String origin = "" + getIntent().getStringExtra("origin");
                 String referer = "" + getIntent().getStringExtra("referer");
                 String cookie = "" + getIntent().getStringExtra("cookie");
 
-                Log.d("GridLiveTV", "initializePlayer: " + android_user_agent + origin + referer);
+                Log.d("GridLiveTV", "initializePlayer: " + intentUserAgent + origin + referer);
                 // Each header is put only when its extra holds a value, so none is sent as the
                 // text "null".
                 if (getIntent().getStringExtra("origin") != null) requestHeaders.put("Origin", origin);
                 if (getIntent().getStringExtra("referer") != null) requestHeaders.put("Referer", referer);
                 if (getIntent().getStringExtra("cookie") != null) requestHeaders.put("Cookie", cookie);
 
-                if (CommonUtils.isEmpty(android_user_agent)) {
+                if (CommonUtils.isEmpty(intentUserAgent)) {
                     httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(this.userAgent).setDefaultRequestProperties(requestHeaders);
                 } else {
-                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(android_user_agent).setDefaultRequestProperties(requestHeaders);
+                    httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(intentUserAgent).setDefaultRequestProperties(requestHeaders);
                 }
             }
 
@@ -856,8 +859,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             player.setPlayWhenReady(autoPlay);
 
             playerView.setPlayer(player);
-            playbackNotifier = new com.google.android.exoplayer2.util.DebugTextViewHelper(player, debugTextView);
-            playbackNotifier.start();
+            debugViewHelper = new com.google.android.exoplayer2.util.DebugTextViewHelper(player, debugTextView);
+            debugViewHelper.start();
         }
         // itemIndex -1 means nothing was saved; !haveStartPosition is passed along with the item
         // list.
@@ -930,7 +933,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             if (drmConfiguration != null) {
                 // A DRM item needs API 18 and a scheme accepted by the drm check; either failure
                 // toasts and finishes.
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     showToastRes(R.string.error_drm_unsupported_before_api_18);
                     finish();
                     return Collections.emptyList();
@@ -955,9 +958,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public void resetPlaybackState() {
         autoPlay = true;
         itemIndex = -1;
-        // -9223372036854775807 is Long.MIN_VALUE + 1; savePlaybackState later replaces it with a
+        // C.TIME_UNSET is Long.MIN_VALUE + 1; savePlaybackState later replaces it with a
         // value of at least 0, and buildMediaSources ignores it because it is not positive.
-        playbackPosition = -9223372036854775807L;
+        playbackPosition = C.TIME_UNSET;
     }
 
     public void releasePlayer() {
@@ -966,8 +969,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             saveTrackParameters();
             savePlaybackState();
 
-            playbackNotifier.stop();
-            playbackNotifier = null;
+            debugViewHelper.stop();
+            debugViewHelper = null;
 
             player.release();
             player = null;
@@ -1071,11 +1074,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // The offset comes from private preferences and the channel from the "Channel_id"
                 // extra, both defaulting to 0; offset 0 and channel 154 end the query in
                 // "offset=0&channel_id=154".
-                int index = getSharedPreferences("jio_data", MODE_PRIVATE).getInt("offsetvalue", 0);
-                url = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.jio_catchup_api, "https://jiotv.data.cdn.jio.com/apis/v1.3/getepg/get?offset=") + index + "&channel_id=" + getIntent().getIntExtra("Channel_id", 0);
+                int offset = getSharedPreferences("jio_data", MODE_PRIVATE).getInt("offsetvalue", 0);
+                url = SharedPreferenceProvider.INSTANCE.read(SharedPreferenceFields.jio_catchup_api, "https://jiotv.data.cdn.jio.com/apis/v1.3/getepg/get?offset=") + offset + "&channel_id=" + getIntent().getIntExtra("Channel_id", 0);
 
-                URL url2 = new URL(url);
-                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
+                URL scheduleUrl = new URL(url);
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(scheduleUrl.openConnection());
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setUseCaches(false);
                 urlConnection.setAllowUserInteraction(false);
@@ -1083,12 +1086,12 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
                 // Any status other than 200, or any exception, yields "", which onPostExecute shows
                 // as a schedule not available, with a retry.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder stringBuilder = new StringBuilder();
-                    String jsonString;
-                    while ((jsonString = reader.readLine()) != null) {
-                        stringBuilder.append(jsonString);
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
                     }
                     String content = stringBuilder.toString();
                     reader.close();
@@ -1135,7 +1138,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                     }
                     findViewById(R.id.programs_progressbar).setVisibility(View.GONE);
 
-                    programAdapter = new ProgramAdapter(/* context= */ PlayerActivity.this, programs, R.layout.list_item_program, R.layout.banner_ad, currentTime, scheduleDates);
+                    programAdapter = new ProgramAdapter(/* context= */ PlayerActivity.this, programs, R.layout.list_item_program, R.layout.banner_ad, currentTime, playingIndex);
 
                     programsRecycler.setAdapter(programAdapter);
 
@@ -1152,7 +1155,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Schedule Not Available for this Channel", Toast.LENGTH_SHORT).show();
                     findViewById(R.id.programs_progressbar).setVisibility(View.GONE);
-                    Button retry = (Button) findViewById(R.id.retry);
+                    Button retry = findViewById(R.id.retry);
                     retry.setVisibility(View.VISIBLE);
                     // Retry starts a fresh loader. If an earlier load already scrolled, the flag
                     // stays cleared and the new list is not scrolled.
@@ -1242,10 +1245,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             if (tracks == currentTracks) {
                 return;
             }
-            if (tracks.containsType(2) && !tracks.isTypeSupported(2, true)) {
+            if (tracks.containsType(C.TRACK_TYPE_VIDEO) && !tracks.isTypeSupported(C.TRACK_TYPE_VIDEO, true)) {
                 showToastRes(R.string.error_unsupported_video);
             }
-            if (tracks.containsType(1) && !tracks.isTypeSupported(1, true)) {
+            if (tracks.containsType(C.TRACK_TYPE_AUDIO) && !tracks.isTypeSupported(C.TRACK_TYPE_AUDIO, true)) {
                 showToastRes(R.string.error_unsupported_audio);
             }
             currentTracks = tracks;
@@ -1266,10 +1269,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            if (state == 4) {
+            if (state == Player.STATE_ENDED) {
                 onPlaybackFinished();
             }
-            if (state == 3) {
+            if (state == Player.STATE_READY) {
                 bufferingProgress.setVisibility(View.GONE);
                 loadingAnimation.setVisibility(View.GONE);
             }
@@ -1291,7 +1294,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                         (MediaCodecRenderer.DecoderInitializationException) cause;
                 com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo = decoderInitializationException.codecInfo;
                 // Without codecInfo the message depends on the inner cause or on
-                // secureDecoderRequired; with it, codecInfo.a goes into
+                // secureDecoderRequired; with it, codecInfo.name goes into
                 // error_instantiating_decoder.
                 if (codecInfo == null) {
                     if (cause.getCause() instanceof MediaCodecUtil.DecoderQueryException) {

@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -87,7 +88,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
     public RotateAnimation rotateAnimation;
     public ExoPlayer.Builder playerBuilder;
     public ExoPlayer player;
-    public AlbumArtHelper radioHelper;
+    public AlbumArtHelper albumArtHelper;
     public boolean autoPlay;
     public int windowIndex;
     public long playbackPosition;
@@ -130,7 +131,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             System.exit(0);
         }
     };
@@ -157,7 +158,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         // leaves radioItems null.
         radioItems = new Gson().fromJson(radioDataJson, type);
 
-        radioHelper = new AlbumArtHelper(binding.image);
+        albumArtHelper = new AlbumArtHelper(binding.image);
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36");
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(RadioPlayerActivity.this).setDataSourceFactory(dataSourceFactory);
@@ -228,20 +229,19 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
             public void onReceive(Context context, Intent intent) {
                 int state = intent.getIntExtra("state", 0);
                 Log.d("RadioSData", "onReceive: " + state);
-                // Codes other than 6, 3 and 2 leave the icon unchanged. A missing extra reads as
-                // 0.
-                if (state == 6) {
+                // States other than buffering, playing and paused leave the icon unchanged. A
+                // missing extra reads as 0.
+                if (state == PlaybackStateCompat.STATE_BUFFERING) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
-                } else if (state == 3) {
+                } else if (state == PlaybackStateCompat.STATE_PLAYING) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_pause_radio);
-                    AudioManager amanager = audioService;
                     // audioService is assigned further down in onCreate. Broadcasts are delivered
                     // on the main thread after onCreate returns, so it is set by the time this
                     // runs.
-                    if (amanager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+                    if (audioService.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                         Toast.makeText(RadioPlayerActivity.this, "Volume is muted", Toast.LENGTH_LONG).show();
                     }
-                } else if (state == 2) {
+                } else if (state == PlaybackStateCompat.STATE_PAUSED) {
                     binding.imagePlayPause.setImageResource(R.drawable.ic_play_radio);
                 }
             }
