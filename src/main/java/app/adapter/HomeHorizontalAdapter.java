@@ -291,54 +291,32 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.inflater = LayoutInflater.from(context);
     }
 
-    /**
-     * Each case matches on hashCode first and then confirms with equals. A hash match with a
-     * different string falls through to the next case and finally to default. Example: "tv" hashes
-     * to 116*31+118 = 3714.
-     */
     @Override
     public int getItemViewType(final int position) {
         // On TV devices only radio rows differ; elsewhere ad rows get their own layouts too.
         if (TvDeviceDetector.isTelevision(context)) {
-            // contentType must be non-null, because hashCode on null throws NullPointerException.
-            int hashCode = contentType.hashCode();
-            switch (hashCode) {
-                case 3714:
-                    if (contentType.equals("tv")) {
-                        return liveTvType;
-                    }
-
-                case 108270587:
-                    if (contentType.equals("radio")) {
-                        return radioType;
-                    }
+            // contentType must be non-null, because a switch on a null string throws
+            // NullPointerException.
+            switch (contentType) {
+                case "tv":
+                    return liveTvType;
+                case "radio":
+                    return radioType;
                 default:
                     // On TV, every other contentType, including "horizontal_ad" and "circle_ad",
                     // maps to liveTvType.
                     return liveTvType;
             }
         } else {
-            switch (contentType.hashCode()) {
-                case -186596834:
-                    if (contentType.equals("horizontal_ad")) {
-
-                        return adType;
-                    }
-
-                case 3714:
-                    if (contentType.equals("tv")) {
-                        return liveTvType;
-                    }
-
-                case 108270587:
-                    if (contentType.equals("radio")) {
-                        return radioType;
-                    }
-                case 795460082:
-                    if (contentType.equals("circle_ad")) {
-
-                        return circleAdType;
-                    }
+            switch (contentType) {
+                case "horizontal_ad":
+                    return adType;
+                case "tv":
+                    return liveTvType;
+                case "radio":
+                    return radioType;
+                case "circle_ad":
+                    return circleAdType;
                 default:
                     // An unrecognized contentType maps to liveTvType.
                     return liveTvType;
