@@ -226,7 +226,7 @@ public final class LiveTvDaoImpl implements LiveTvDao {
     try {
       // Column positions are looked up once, before the loop; a missing column throws
       // IllegalArgumentException here, before any row is read.
-      final int _cursorIndexOfAgencyId = _cursor.getColumnIndexOrThrow("us_ag");
+      final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("us_ag");
       final int _cursorIndexOfAutoid = _cursor.getColumnIndexOrThrow("Autoid");
       final int _cursorIndexOfVisibility = _cursor.getColumnIndexOrThrow("visibility");
       final int _cursorIndexOfCook = _cursor.getColumnIndexOrThrow("cook");
@@ -249,15 +249,15 @@ public final class LiveTvDaoImpl implements LiveTvDao {
       while (_cursor.moveToNext()) {
         final FavoriteTv _item;
         _item = new FavoriteTv();
-        final String _tmpAgencyId;
-        _tmpAgencyId = _cursor.getString(_cursorIndexOfAgencyId);
-        _item.setUsAg(_tmpAgencyId);
+        final String _tmpUserAgent;
+        _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
+        _item.setUsAg(_tmpUserAgent);
         final int _tmpAutoid;
         _tmpAutoid = _cursor.getInt(_cursorIndexOfAutoid);
         _item.setAutoid(_tmpAutoid);
-        final String _tmpVisibilty;
-        _tmpVisibilty = _cursor.getString(_cursorIndexOfVisibility);
-        _item.setVisibility(_tmpVisibilty);
+        final String _tmpVisibility;
+        _tmpVisibility = _cursor.getString(_cursorIndexOfVisibility);
+        _item.setVisibility(_tmpVisibility);
         final String _tmpCook;
         _tmpCook = _cursor.getString(_cursorIndexOfCook);
         _item.setCook(_tmpCook);
@@ -285,9 +285,9 @@ public final class LiveTvDaoImpl implements LiveTvDao {
         // Any nonzero stored value reads as true, e.g. 1 or 2 both give true; only 0 gives false.
         _tmpFavorite = _tmp != 0;
         _item.setFav(_tmpFavorite);
-        final String _tmpOriginalStreamingLink;
-        _tmpOriginalStreamingLink = _cursor.getString(_cursorIndexOfOrig);
-        _item.setOrig(_tmpOriginalStreamingLink);
+        final String _tmpOrigin;
+        _tmpOrigin = _cursor.getString(_cursorIndexOfOrig);
+        _item.setOrig(_tmpOrigin);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -318,20 +318,20 @@ public final class LiveTvDaoImpl implements LiveTvDao {
   }
 
   @Override
-  public FavoriteTv findByName(String Name) {
+  public FavoriteTv findByName(String name) {
     // name = ? can match several rows; only the first the cursor returns is used, and with no
     // ORDER BY which one that is is not fixed.
     final String _sql = "SELECT * FROM RoomLiveTVModelItem WHERE name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (Name == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, Name);
+      _statement.bindString(_argIndex, name);
     }
     final Cursor _cursor = db.query(_statement);
     try {
-      final int _cursorIndexOfAgencyId = _cursor.getColumnIndexOrThrow("us_ag");
+      final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("us_ag");
       final int _cursorIndexOfAutoid = _cursor.getColumnIndexOrThrow("Autoid");
       final int _cursorIndexOfVisibility = _cursor.getColumnIndexOrThrow("visibility");
       final int _cursorIndexOfCook = _cursor.getColumnIndexOrThrow("cook");
@@ -354,15 +354,15 @@ public final class LiveTvDaoImpl implements LiveTvDao {
       // handle null.
       if (_cursor.moveToFirst()) {
         _result = new FavoriteTv();
-        final String _tmpAgencyId;
-        _tmpAgencyId = _cursor.getString(_cursorIndexOfAgencyId);
-        _result.setUsAg(_tmpAgencyId);
+        final String _tmpUserAgent;
+        _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
+        _result.setUsAg(_tmpUserAgent);
         final int _tmpAutoid;
         _tmpAutoid = _cursor.getInt(_cursorIndexOfAutoid);
         _result.setAutoid(_tmpAutoid);
-        final String _tmpVisibilty;
-        _tmpVisibilty = _cursor.getString(_cursorIndexOfVisibility);
-        _result.setVisibility(_tmpVisibilty);
+        final String _tmpVisibility;
+        _tmpVisibility = _cursor.getString(_cursorIndexOfVisibility);
+        _result.setVisibility(_tmpVisibility);
         final String _tmpCook;
         _tmpCook = _cursor.getString(_cursorIndexOfCook);
         _result.setCook(_tmpCook);
@@ -389,9 +389,9 @@ public final class LiveTvDaoImpl implements LiveTvDao {
         _tmp = _cursor.getInt(_cursorIndexOfFavorite);
         _tmpFavorite = _tmp != 0;
         _result.setFav(_tmpFavorite);
-        final String _tmpOriginalStreamingLink;
-        _tmpOriginalStreamingLink = _cursor.getString(_cursorIndexOfOrig);
-        _result.setOrig(_tmpOriginalStreamingLink);
+        final String _tmpOrigin;
+        _tmpOrigin = _cursor.getString(_cursorIndexOfOrig);
+        _result.setOrig(_tmpOrigin);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _result.setName(_tmpName);
@@ -421,12 +421,12 @@ public final class LiveTvDaoImpl implements LiveTvDao {
   }
 
   @Override
-  public void insert(FavoriteTv roomLiveTVModelItem) {
+  public void insert(FavoriteTv favoriteTv) {
     // The write sits between db.beginTransaction() and db.endTransaction(); db.setTransactionSuccessful() is reached only if the adapter call returns
     // without throwing, and db.endTransaction() runs either way from finally.
     db.beginTransaction();
     try {
-      __insertionAdapterOfRoomLiveTVModelItem.insert(roomLiveTVModelItem);
+      __insertionAdapterOfRoomLiveTVModelItem.insert(favoriteTv);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

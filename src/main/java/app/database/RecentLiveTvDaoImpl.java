@@ -421,11 +421,11 @@ public final class RecentLiveTvDaoImpl implements RecentLiveTvDao {
   }
 
   @Override
-  public void insert(RecentLiveTvItem radioItem) {
+  public void insert(RecentLiveTvItem liveTvItem) {
     // setTransactionSuccessful() is reached only if the adapter call returned normally, and endTransaction() runs on every path.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRecentLiveTvItem.insert(radioItem);
+      __insertionAdapterOfRecentLiveTvItem.insert(liveTvItem);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
