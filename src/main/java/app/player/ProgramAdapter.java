@@ -151,7 +151,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // If only the end time fails, the text keeps its trailing dash, for example "06:30
                 // PM - ", and no status styling is applied.
                 try {
-                    Date end = timeParser.parse(programs.get(position).getEndtime());
+                    Date end = timeParser.parse(programs.get(position).getEndTime());
                     endDate = timeFormat.format(end);
 
                     // The four names hold only two colours: green equals brightGreen, and

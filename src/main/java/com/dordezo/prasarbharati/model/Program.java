@@ -26,21 +26,21 @@ public class Program implements Parcelable {
     };
     private String episodePoster;
     private String startTime;
-    private String endtime;
+    private String endTime;
     private boolean isCatchupAvailable;
     private String name;
 
     public Program(Parcel in) {
         this.episodePoster = in.readString();
         this.startTime = in.readString();
-        this.endtime = in.readString();
+        this.endTime = in.readString();
         // Any nonzero byte reads as true; writeToParcel only ever writes 1 or 0.
         this.isCatchupAvailable = in.readByte() != 0;
         this.name = in.readString();
     }
 
-    public String getEndtime() {
-        return endtime;
+    public String getEndTime() {
+        return endTime;
     }
 
     public String getEpisodePoster() {
@@ -61,8 +61,8 @@ public class Program implements Parcelable {
     public void setCatchupAvailable(boolean catchupAvailable) {
         isCatchupAvailable = catchupAvailable;
     }
-    public void setEndTime(String endtime) {
-        this.endtime = endtime;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public void setEpisodePoster(String episodePoster) {
@@ -87,7 +87,7 @@ public class Program implements Parcelable {
         // Same order and types as the Parcel constructor reads them
         dest.writeString(episodePoster);
         dest.writeString(startTime);
-        dest.writeString(endtime);
+        dest.writeString(endTime);
         dest.writeByte((byte) (isCatchupAvailable ? 1 : 0));
         dest.writeString(name);
     }
