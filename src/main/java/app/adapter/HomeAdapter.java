@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Home screen rows, each mapped by its type string to one of five view types. On TV devices only
- * content and header rows are produced.
+ * content and radio rows are produced.
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -42,7 +42,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int typeContent = 0;
     public int typeAd = 1;
     public int typeRoundAd = 2;
-    public int typeContentHeader = 3;
+    public int typeRadio = 3;
     public int typeNativeAd = 4;
 
     public HomeAdapter(Context context, List<HomeModelItem> items) {
@@ -59,13 +59,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // On TV only "radio" gets the header row, and every ad type falls through to a content
+        // On TV only "radio" gets the radio row, and every ad type falls through to a content
         // row. getType must not be null, since switching on a null String throws.
         if (TvDeviceDetector.isTelevision(context)) {
             // Handle TV behavior
             switch (items.get(position).getType()) {
                 case "radio":
-                    return typeContentHeader;
+                    return typeRadio;
                 case "tv":
                 default:
                     return typeContent;
@@ -79,7 +79,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case "circle_ad":
                     return typeRoundAd;
                 case "radio":
-                    return typeContentHeader;
+                    return typeRadio;
                 case "native":
                     return typeNativeAd;
                 case "tv":
@@ -102,7 +102,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
-     * Header rows reuse home_recycler_item; only the holder class differs. Unknown view types fall
+     * Radio rows reuse home_recycler_item; only the holder class differs. Unknown view types fall
      * back to a content row.
      */
     @Override
@@ -117,10 +117,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             View contentItemView = inflater.inflate(R.layout.round_ad_item, parent, false);
 
             return new RoundAdViewHolder(contentItemView);
-        } else if (viewType == typeContentHeader) {
+        } else if (viewType == typeRadio) {
             View contentItemView = inflater.inflate(R.layout.home_recycler_item, parent, false);
 
-            return new HeaderRowViewHolder(contentItemView);
+            return new RadioRowViewHolder(contentItemView);
         } else if (viewType == typeNativeAd) {
             View view = inflater.inflate(R.layout.native_layout, parent, false);
             return new NativeAdViewHolder(view);
@@ -147,8 +147,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (getItemViewType(position) == typeContent) {
             ((ContentRowViewHolder)holder).bindRow();
 
-        } else if (getItemViewType(position) == typeContentHeader) {
-            ((HeaderRowViewHolder)holder).bindRow();
+        } else if (getItemViewType(position) == typeRadio) {
+            ((RadioRowViewHolder)holder).bindRow();
 
         } else if (getItemViewType(position) == typeNativeAd) {
             ((NativeAdViewHolder)holder).bind();
@@ -163,13 +163,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Same layout and binding as ContentRowViewHolder. The separate class only keeps the two in
      * different recycling pools.
      */
-    public class HeaderRowViewHolder extends RecyclerView.ViewHolder {
+    public class RadioRowViewHolder extends RecyclerView.ViewHolder {
         public final RecyclerView recyclerView;
         public final TextView titleView;
         public final Button seeAllButton;
         public MaterialTextView seeAllView;
 
-        public HeaderRowViewHolder(View itemView) {
+        public RadioRowViewHolder(View itemView) {
             super(itemView);
 
             // Each row scrolls its items horizontally.
@@ -210,13 +210,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void openLiveTvFromButton(View view) {
-            Intent i = new Intent(context, frag_livetv_grid_activity.class);
-            context.startActivity(i);
+            Intent intent = new Intent(context, frag_livetv_grid_activity.class);
+            context.startActivity(intent);
         }
 
         private void openLiveTvFromSeeAll(View view) {
-            Intent i = new Intent(context, frag_livetv_grid_activity.class);
-            context.startActivity(i);
+            Intent intent = new Intent(context, frag_livetv_grid_activity.class);
+            context.startActivity(intent);
         }
     }
     public class ContentRowViewHolder extends RecyclerView.ViewHolder {
@@ -263,13 +263,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void openLiveTvFromButton(View view) {
-            Intent i = new Intent(context, frag_livetv_grid_activity.class);
-            context.startActivity(i);
+            Intent intent = new Intent(context, frag_livetv_grid_activity.class);
+            context.startActivity(intent);
         }
 
         private void openLiveTvFromSeeAll(View view) {
-            Intent i = new Intent(context, frag_livetv_grid_activity.class);
-            context.startActivity(i);
+            Intent intent = new Intent(context, frag_livetv_grid_activity.class);
+            context.startActivity(intent);
         }
     }
 

@@ -27,7 +27,7 @@ public class RecentRadioAdapter extends RecyclerView.Adapter<RecentRadioAdapter.
 
     public List<RoomRecentRadioModelItem> items;
     public final Context context;
-    public RadioClickListener listener;
+    public RadioLongClickListener listener;
 
 
     public final RadioItemClickListener.RadioItemCallback callback;
@@ -37,7 +37,7 @@ public class RecentRadioAdapter extends RecyclerView.Adapter<RecentRadioAdapter.
      * The list is held by reference, not copied. Later changes to it show only after the adapter
      * is notified.
      */
-    public RecentRadioAdapter(List<RoomRecentRadioModelItem> items, Context context, RadioItemClickListener.RadioItemCallback callback, RadioClickListener listener) {
+    public RecentRadioAdapter(List<RoomRecentRadioModelItem> items, Context context, RadioItemClickListener.RadioItemCallback callback, RadioLongClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -100,7 +100,7 @@ public class RecentRadioAdapter extends RecyclerView.Adapter<RecentRadioAdapter.
             @Override
             public boolean onLongClick(View v) {
                 // Long click
-                listener.onRadioClick(position, item);
+                listener.onRadioLongClick(position, item);
                 return true;
             }
         });
@@ -121,7 +121,7 @@ public class RecentRadioAdapter extends RecyclerView.Adapter<RecentRadioAdapter.
         }
     }
 
-    public interface RadioClickListener {
-        void onRadioClick(int position, RoomRecentRadioModelItem item);
+    public interface RadioLongClickListener {
+        void onRadioLongClick(int position, RoomRecentRadioModelItem item);
     }
 }

@@ -70,11 +70,11 @@ public class UninstallAppsAdapter extends RecyclerView.Adapter<UninstallAppsAdap
         // ACTION_DELETE with a "package:" URI opens the system uninstall prompt, and the user
         // still has to confirm. packageNames is not changed here, so the row stays until the list
         // is replaced.
-        Intent i = new Intent(Intent.ACTION_DELETE);
-        i.setData(Uri.parse("package:" + packageName));
+        Intent intent = new Intent(Intent.ACTION_DELETE);
+        intent.setData(Uri.parse("package:" + packageName));
         // NEW_TASK lets startActivity work when the stored context is not an Activity.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static class UninstallViewHolder extends RecyclerView.ViewHolder {

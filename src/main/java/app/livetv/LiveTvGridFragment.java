@@ -342,7 +342,7 @@ public TvDataViewModel viewModel;
         // were already activated, not the ones being fetched now.
         if (remoteConfigManager.remoteConfig.getString("grid_ads_banner")
                 .equals("sdx")) {
-            loadFacebookBanner();
+            loadSdxBanner();
         } else {
             loadAdmobBanner();
         }
@@ -368,7 +368,7 @@ public TvDataViewModel viewModel;
     public final void loadAdmobBanner() {
     }
 
-    public final void loadFacebookBanner() {
+    public final void loadSdxBanner() {
         AdsHelper adsHelper = new AdsHelper(hostActivity);
         adsHelper.loadBannerAd(fbBannerContainer);
     }
