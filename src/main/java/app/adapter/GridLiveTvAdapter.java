@@ -177,7 +177,7 @@ public class GridLiveTvAdapter extends RecyclerView.Adapter<GridLiveTvAdapter.Gr
             // null result into the text "null".
             String url = CommonUtils.resolveTvImageUrl(item.getIcon()) + "";
             Picasso.get()
-                    .load(url + "")
+                    .load(url)
                     .placeholder(R.drawable.ic_heart)
                     .resize(200, 200)
                     .into(image);

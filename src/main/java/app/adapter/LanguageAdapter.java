@@ -43,7 +43,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
     public void onBindViewHolder(ChannelViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        Log.d("HoriListListadapter", "onBindViewHolder: " + String.valueOf(languages.get(position)));
+        Log.d("HoriListListadapter", "onBindViewHolder: " + languages.get(position));
         LanguagesItem language = languages.get(position);
 
         holder.languageText.setText(language.getName() + "");

@@ -64,7 +64,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 // The message is used as the URL, the same text shown as the description. It is
                 // read when tapped from the item captured at bind.
                 String url = notification.getMessage() + "";
-                CommonUtils.openLinkIfValid(url + "", context);
+                CommonUtils.openLinkIfValid(url, context);
 
             }
         });

@@ -64,7 +64,7 @@ public class RoomGridAdapter extends RecyclerView.Adapter<RoomGridAdapter.RoomVi
         String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
         Log.d("123GridLiveTV", "onBindViewHolder: " + imageUrl);
         Picasso.get()
-                .load("" + imageUrl)
+                .load(imageUrl)
                 .placeholder(R.drawable.ic_heart)
                 .resize(200, 200)
                 .into(holder.thumbnail);

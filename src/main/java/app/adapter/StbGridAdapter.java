@@ -65,7 +65,7 @@ public class StbGridAdapter extends RecyclerView.Adapter<StbGridAdapter.StbViewH
         // a non-null string.
         String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
         Picasso.get()
-                .load("" + imageUrl)
+                .load(imageUrl)
                 .placeholder(R.drawable.ic_heart)
                 .resize(200, 200)
                 .into(holder.thumbnail);
