@@ -61,7 +61,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
                     .load(logoUrl)
@@ -72,7 +72,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void openLink(ContentItem item, View view) {
-            CommonUtils.openLinkIfValid(item.getLink(), HomeHorizontalAdapter.this.context);
+            CommonUtils.openLinkIfValid(item.getLink(), context);
         }
     }
 
@@ -87,9 +87,9 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = items.get(getAdapterPosition());
             String logoUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
-            com.bumptech.glide.Glide.with(HomeHorizontalAdapter.this.context)
+            com.bumptech.glide.Glide.with(context)
                     .load(logoUrl)
                     .into(imageView);
 
@@ -97,7 +97,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void openLink(ContentItem item, View view) {
-            CommonUtils.openLinkIfValid(item.getLink(), HomeHorizontalAdapter.this.context);
+            CommonUtils.openLinkIfValid(item.getLink(), context);
         }
     }
 
@@ -118,7 +118,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = items.get(getAdapterPosition());
             String title = "" + item.getName();
             String imageUrl = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
@@ -170,8 +170,8 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // The entry is fetched from the list again at click time instead of reusing item.
-            String dataModelJson = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
-            Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
+            String dataModelJson = new Gson().toJson(items.get(getAdapterPosition()));
+            Intent intent = new Intent(context, PlayerActivity.class);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
                 intent.setData(Uri.parse(streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
@@ -188,9 +188,9 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("lang", item.getLang());
                 intent.putExtra("visibility", item.getVisibility());
                 intent.putExtra("Channel_id", item.getChannelId());
-                HomeHorizontalAdapter.this.context.startActivity(intent);
+                context.startActivity(intent);
             } else {
-                Toast.makeText(HomeHorizontalAdapter.this.context, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -212,7 +212,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind() {
-            final ContentItem item = HomeHorizontalAdapter.this.items.get(getAdapterPosition());
+            final ContentItem item = items.get(getAdapterPosition());
             String title = "" + item.getName();
             String icon = "" + CommonUtils.resolveTvImageUrl(item.getIcon());
             Picasso.get()
@@ -232,37 +232,37 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (source) {
                 case "youtube_normal":
                     Log.d("HoriListListadapter", "initializePlayer: its on youtube_normal");
-                    HomeHorizontalAdapter.this.streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
+                    streamUrl = CommonUtils.getVideoStreamUrl(item.getLink());
                     break;
                 case "youtube":
                 case "ytc":
                     Log.d("HoriListListadapter", "initializePlayer: its on youtube");
-                    HomeHorizontalAdapter.this.streamUrl = CommonUtils.getLiveStreamUrl(item.getLink());
+                    streamUrl = CommonUtils.getLiveStreamUrl(item.getLink());
                     break;
                 case "zee_server":
                     Log.d("HoriListListadapter", "initializePlayer: its on zee");
-                    HomeHorizontalAdapter.this.streamUrl = item.getLink();
+                    streamUrl = item.getLink();
                     break;
                 case "lcs":
-                    HomeHorizontalAdapter.this.streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());
+                    streamUrl = CommonUtils.getSignedStreamUrl(item.getLink());
                     break;
                 case "ddz":
                 case "zee":
                     Log.d("HoriListListadapter", "initializePlayer: its on zee");
                     return;
                 default:
-                    HomeHorizontalAdapter.this.streamUrl = item.getLink();
+                    streamUrl = item.getLink();
                     break;
             }
 
-            Log.d("HoriListListadapter", "go: " + HomeHorizontalAdapter.this.streamUrl);
-            String dataModelJson = new Gson().toJson(HomeHorizontalAdapter.this.items.get(getAdapterPosition()));
-            Intent intent = new Intent(HomeHorizontalAdapter.this.context, PlayerActivity.class);
+            Log.d("HoriListListadapter", "go: " + streamUrl);
+            String dataModelJson = new Gson().toJson(items.get(getAdapterPosition()));
+            Intent intent = new Intent(context, PlayerActivity.class);
             // data_model is attached before the URL check, but the intent is started only if the
             // check passes.
             intent.putExtra("data_model", dataModelJson);
             if (streamUrl != null && !streamUrl.isEmpty() && !streamUrl.equals("")) {
-                intent.setData(Uri.parse(HomeHorizontalAdapter.this.streamUrl));
+                intent.setData(Uri.parse(streamUrl));
                 intent.setAction("com.sonyten.tensports.player.action.VIEW");
                 intent.putExtra("position", getAdapterPosition());
                 intent.putExtra("name", item.getName());
@@ -276,9 +276,9 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("lang", item.getLang());
                 intent.putExtra("visibility", item.getVisibility());
                 intent.putExtra("Channel_id", item.getChannelId());
-                HomeHorizontalAdapter.this.context.startActivity(intent);
+                context.startActivity(intent);
             } else {
-                Toast.makeText(HomeHorizontalAdapter.this.context, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "SomeThing Went Wrong... Try again", Toast.LENGTH_SHORT).show();
             }
 
         }
