@@ -112,17 +112,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == VIEW_TYPE_FULL) {
-            FullNewsViewHolder viewHolder = (FullNewsViewHolder) holder;
-            viewHolder.bind();
+            ((FullNewsViewHolder) holder).bind();
         } else if (holder.getItemViewType() == VIEW_TYPE_SECOND) {
-            SecondNewsViewHolder viewHolder = (SecondNewsViewHolder) holder;
-            viewHolder.bind();
+            ((SecondNewsViewHolder) holder).bind();
         } else if (holder.getItemViewType() == VIEW_TYPE_DUCK) {
-            DuckNewsViewHolder viewHolder = (DuckNewsViewHolder) holder;
-            viewHolder.bind();
+            ((DuckNewsViewHolder) holder).bind();
         } else if (holder.getItemViewType() == VIEW_TYPE_AD) {
-            AdViewHolder adViewHolder = (AdViewHolder) holder;
-            adViewHolder.bindAd(); // Bind the ad view
+            ((AdViewHolder) holder).bindAd(); // Bind the ad view
         }
     }
 
