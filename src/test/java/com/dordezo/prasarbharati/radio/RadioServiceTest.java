@@ -90,7 +90,7 @@ public class RadioServiceTest {
     @Test
     public void visualizerDrawsOneBarPerSlot() {
         BarVisualizer visualizer = new BarVisualizer(RuntimeEnvironment.getApplication(), null);
-        visualizer.setRawAudioBytes(new short[]{1000, -2000, 3000, -4000, 5000, 6000, 7000, 8000});
+        visualizer.setRawAudioSamples(new short[]{1000, -2000, 3000, -4000, 5000, 6000, 7000, 8000});
         int[] lines = {0};
         Canvas canvas = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)) {
             @Override

@@ -53,20 +53,20 @@ public class BarVisualizer extends BaseVisualizer {
             }
         }
 
-        if (visualizationEnabled && rawAudioBytes != null) {
-            if (rawAudioBytes.length == 0)
+        if (visualizationEnabled && rawAudioSamples != null) {
+            if (rawAudioSamples.length == 0)
                 return;
 
             if (stepIndex == 0) {
-                float sampleZeroHeight = targetHeights[random.nextInt(barCount)];
+                float randomTargetHeight = targetHeights[random.nextInt(barCount)];
 
                 for (int index = 0; index < barHeights.length; index++) {
-                    int audioRawIndex = (int) Math.ceil(rawAudioBytes.length / barCount * (index + 1));
+                    int audioRawIndex = (int) Math.ceil(rawAudioSamples.length / barCount * (index + 1));
 
                     int height =  0;
 
-                    if (audioRawIndex < rawAudioBytes.length)
-                        height = canvas.getHeight() + (short) (Math.abs(rawAudioBytes[audioRawIndex]) + 32768) * canvas.getHeight() / 32768;
+                    if (audioRawIndex < rawAudioSamples.length)
+                        height = canvas.getHeight() + (short) (Math.abs(rawAudioSamples[audioRawIndex]) + 32768) * canvas.getHeight() / 32768;
 
                     float targetHeight = positionGravity == PositionGravity.TOP ? clipBounds.bottom - height : clipBounds.top + height;
 
@@ -74,7 +74,7 @@ public class BarVisualizer extends BaseVisualizer {
                     targetHeights[index] = targetHeight;
                 }
 
-                targetHeights[barHeights.length - 1] = sampleZeroHeight;
+                targetHeights[barHeights.length - 1] = randomTargetHeight;
             }
 
             stepIndex++;
@@ -98,8 +98,8 @@ public class BarVisualizer extends BaseVisualizer {
         animationSteps = 4 - animationSpeed.ordinal();
     }
 
-    public void setRawAudioBytes(short[] bytes) {
-        rawAudioBytes = bytes;
+    public void setRawAudioSamples(short[] samples) {
+        rawAudioSamples = samples;
         invalidate();
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseVisualizer extends View {
     protected AnimSpeed animationSpeed = AnimSpeed.MEDIUM;
     protected PositionGravity positionGravity = PositionGravity.BOTTOM;
     protected boolean visualizationEnabled = true;
-    protected short[] rawAudioBytes;
+    protected short[] rawAudioSamples;
     protected Paint paint = new Paint();
 
     public BaseVisualizer(Context context, AttributeSet attrs) {
