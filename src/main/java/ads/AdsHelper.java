@@ -184,8 +184,8 @@ public class AdsHelper {
      */
     public void showInterstitialAd() {
         if (!TvDeviceDetector.isTelevision(this.context)) {
-            GGInterstitialAd ggInterstitialAds = new GGInterstitialAd(this.context, this.context.getResources().getString(R.string.adx_interstitial_id));
-            ggInterstitialAds.setListener(new GGInterstitialEventsListener() {
+            GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this.context, this.context.getResources().getString(R.string.adx_interstitial_id));
+            ggInterstitialAd.setListener(new GGInterstitialEventsListener() {
                 @Override
                 public void onAdLoadFailed(AdErrors adErrors) {
                     Log.d("GGADS", "Ad Load Failed " + adErrors);
@@ -204,7 +204,7 @@ public class AdsHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.d("GGADS", "Ad Loaded");
-                    ggInterstitialAds.show();
+                    ggInterstitialAd.show();
                 }
 
                 @Override
@@ -212,7 +212,7 @@ public class AdsHelper {
                     Log.d("GGADS", "Ad Opened");
                 }
             });
-            ggInterstitialAds.loadAd();
+            ggInterstitialAd.loadAd();
         }
     }
 
@@ -223,9 +223,9 @@ public class AdsHelper {
      */
     public static void showInterstitialWithCallback(Activity activity, AdCallback callback) {
         if (!TvDeviceDetector.isTelevision(activity)) {
-            GGInterstitialAd ggInterstitialAds;
-            ggInterstitialAds = new GGInterstitialAd(activity, activity.getResources().getString(R.string.adx_interstitial_id));
-            ggInterstitialAds.setListener(new GGInterstitialEventsListener() {
+            GGInterstitialAd ggInterstitialAd;
+            ggInterstitialAd = new GGInterstitialAd(activity, activity.getResources().getString(R.string.adx_interstitial_id));
+            ggInterstitialAd.setListener(new GGInterstitialEventsListener() {
                 @Override
                 public void onAdLoadFailed(AdErrors adErrors) {
                     Log.d("GGADS", "Ad Load Failed " + adErrors);
@@ -246,7 +246,7 @@ public class AdsHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.d("GGADS", "Ad Loaded");
-                    ggInterstitialAds.show();
+                    ggInterstitialAd.show();
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class AdsHelper {
                     Log.d("GGADS", "Ad Opened");
                 }
             });
-            ggInterstitialAds.loadAd();
+            ggInterstitialAd.loadAd();
         }
     }
 

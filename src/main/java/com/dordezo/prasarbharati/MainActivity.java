@@ -888,7 +888,7 @@ public class MainActivity extends AppCompatActivity implements
     public static void onAdsInitialized(InitializationStatus initializationStatus) {
     }
 
-    private void styleDialogButtons(AlertDialog dialog, DialogInterface it) {
+    private void styleDialogButtons(AlertDialog dialog, DialogInterface shownDialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.orange));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.green));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.gg_blue));
@@ -896,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements
 
 
 
-    private void sendFeedbackEmail(DialogInterface dialog, int id) {
+    private void sendFeedbackEmail(DialogInterface dialog, int which) {
         // ACTION_SENDTO with a mailto: URI limits the choice to email apps.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts( "mailto","info@app.example", null));
 
@@ -918,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements
                 .create();
         // AlertDialog buttons are only available once the dialog is shown, so their colours are
         // set in the show listener rather than after create().
-        exitDialog.setOnShowListener((it) -> styleDialogButtons(exitDialog, it));
+        exitDialog.setOnShowListener((shownDialog) -> styleDialogButtons(exitDialog, shownDialog));
         exitDialog.show();
     }
 
@@ -962,8 +962,8 @@ public class MainActivity extends AppCompatActivity implements
 
     public static void openChooser(Context context, String link) {
         Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        Intent resultIntent = Intent.createChooser(webIntent, context.getString(R.string.share_dialog_title));
-        context.startActivity(resultIntent);
+        Intent chooserIntent = Intent.createChooser(webIntent, context.getString(R.string.share_dialog_title));
+        context.startActivity(chooserIntent);
     }
 
     public final void openPrivacyPolicy() {

@@ -22,8 +22,8 @@ public enum SharedPreferenceProvider {
         return sharedPreferences.getString(key.name(), defValue);
     }
 
-    public void remove(final SharedPreferenceFields fields) {
-        sharedPreferences.edit().remove(fields.name()).apply();
+    public void remove(final SharedPreferenceFields key) {
+        sharedPreferences.edit().remove(key.name()).apply();
     }
 
     public void write(final SharedPreferenceFields key, final String value) {
