@@ -63,7 +63,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // time this fragment builds its preferences.
         String newsLangId = sp.read(news_language, "2");
         Log.d("SwitchPreferences", "onMessageReceived:topic_spf default id--> " + newsLangId);
-        FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(newsLangId));
+        FirebaseMessaging.getInstance().subscribeToTopic(newsLangId);
 
         // newsLangId must resolve to a non-negative index. A negative index makes the getEntries() array
         // access throw ArrayIndexOutOfBoundsException.
@@ -87,7 +87,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         newsLanguagePref.setOnPreferenceChangeListener((pref, newValue) -> {
             SharedPreferenceProvider sp = SharedPreferenceProvider.INSTANCE;
             String currentLangId = sp.read(news_language, "2");
-            int index = newsLanguagePref.findIndexOfValue(String.valueOf(currentLangId));
+            int index = newsLanguagePref.findIndexOfValue(currentLangId);
             newsLanguagePref.setValueIndex(index);
 
             int newIndex = newsLanguagePref.findIndexOfValue(String.valueOf(newValue));

@@ -134,7 +134,7 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onTick(long timeLeft) {
                 countDownTimeLeft = timeLeft;
-                Log.d("hi", String.valueOf(timeLeft + " "));
+                Log.d("hi", timeLeft + " ");
                 canClose = false;
                 closeLabel.setVisibility(View.VISIBLE);
                 closeLabel.setText( (timeLeft/1000) + " seconds remaining");
