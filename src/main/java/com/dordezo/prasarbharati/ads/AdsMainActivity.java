@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,7 +130,7 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
     private void startCountdown(long timeLeft) {
         // Ticks every 1000 ms, and the label shows whole seconds by integer division. For example,
         // 4700 ms left shows "4 seconds remaining".
-        countDownTimer = new CountDownTimer(timeLeft,1000){
+        countDownTimer = new CountDownTimer(timeLeft,DateUtils.SECOND_IN_MILLIS){
 
             @Override
             public void onTick(long timeLeft) {
@@ -137,7 +138,7 @@ public class AdsMainActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d("hi", timeLeft + " ");
                 canClose = false;
                 closeLabel.setVisibility(View.VISIBLE);
-                closeLabel.setText( (timeLeft/1000) + " seconds remaining");
+                closeLabel.setText( (timeLeft/DateUtils.SECOND_IN_MILLIS) + " seconds remaining");
             }
 
             @Override
