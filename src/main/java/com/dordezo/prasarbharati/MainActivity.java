@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
-     * This handles only the exit dialog; the feedback dialog uses its own lambda. Neutral is "Rate
+     * This handles only the exit dialog; the feedback dialog uses sendFeedbackEmail. Neutral is "Rate
      * Now", negative is "Stay", positive is "Exit".
      */
     @Override
