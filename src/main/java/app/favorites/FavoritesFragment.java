@@ -186,10 +186,10 @@ public class FavoritesFragment extends Fragment {
 
                             // The player receives the whole favourites list as Gson JSON plus the
                             // tapped index.
-                            Intent playerActivity = new Intent(activity, RadioPlayerActivity.class);
-                            playerActivity.putExtra("radio_data", new Gson().toJson(radioFavorites));
-                            playerActivity.putExtra("position", position);
-                            startActivity(playerActivity);
+                            Intent playerIntent = new Intent(activity, RadioPlayerActivity.class);
+                            playerIntent.putExtra("radio_data", new Gson().toJson(radioFavorites));
+                            playerIntent.putExtra("position", position);
+                            startActivity(playerIntent);
                         }
                     },
                     new RoomRadioAdapter.OnRadioLongClickListener() {

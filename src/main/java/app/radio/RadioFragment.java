@@ -336,11 +336,11 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
     public void onRadioClick(int position, RadioModelItem radioItem, List<RadioModelItem> radioModelItems) {
         // The whole list is sent as JSON under "radio_data", and "position" indexes into it. The
         // receiving activity must read both keys.
-        Intent radioActivity = new Intent(context, RadioPlayerActivity.class);
+        Intent radioIntent = new Intent(context, RadioPlayerActivity.class);
         String radioJsonData = new Gson().toJson(radioModelItems);
-        radioActivity.putExtra("radio_data", radioJsonData);
-        radioActivity.putExtra("position", position);
-        startActivity(radioActivity);
+        radioIntent.putExtra("radio_data", radioJsonData);
+        radioIntent.putExtra("position", position);
+        startActivity(radioIntent);
     }
 
     /**

@@ -91,47 +91,47 @@ public class NetworkFragment extends Fragment {
     Intent intent = new Intent(activity, PlayerActivity.class);
 
     if (url.startsWith("plr/")) {
-      String cut = "plr/";
-      url = "" + url.substring(cut.length());
+      String prefix = "plr/";
+      url = "" + url.substring(prefix.length());
 
       Log.d("NetworkFragment", "ClickData0: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
 
     } else if (url.startsWith("lss/")) {
-      String cut = "lss/";
-      url = "" + url.substring(cut.length());
+      String prefix = "lss/";
+      url = "" + url.substring(prefix.length());
 
       Log.d("NetworkFragment", "ClickData1: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
     } else if (url.startsWith("ads/")) {
-      String cut = "ads/";
-      url = "" + url.substring(cut.length());
+      String prefix = "ads/";
+      url = "" + url.substring(prefix.length());
 
       Log.d("NetworkFragment", "ClickData2: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
     } else if (url.startsWith("play/")) {
-      String cut = "play/";
-      url = "" + url.substring(cut.length());
+      String prefix = "play/";
+      url = "" + url.substring(prefix.length());
 
       Log.d("NetworkFragment", "ClickData3: " + url);
       intent.setData(Uri.parse(url));
       intent.putExtra("link", url);
     } else if (url.startsWith("cric/")){
-      String cut = "cric/";
-      url = "" + url.substring(cut.length());
+      String prefix = "cric/";
+      url = "" + url.substring(prefix.length());
 
       Log.d("NetworkFragment", "ClickData4: " + url);
       // Only this branch passes the link through CommonUtils.getSignedStreamUrl. The intent gets
       // the returned value, while url keeps the stripped, unsigned text.
-      String mainUrl = CommonUtils.getSignedStreamUrl(url);
-      intent.setData(Uri.parse(mainUrl));
-      intent.putExtra("link", mainUrl);
+      String signedUrl = CommonUtils.getSignedStreamUrl(url);
+      intent.setData(Uri.parse(signedUrl));
+      intent.putExtra("link", signedUrl);
     } else if (url.startsWith("free/")){
-      String cut = "free/";
-      url = "" + url.substring(cut.length());
+      String prefix = "free/";
+      url = "" + url.substring(prefix.length());
 
       Log.d("NetworkFragment", "ClickData5: " + url);
       intent.setData(Uri.parse(url));
