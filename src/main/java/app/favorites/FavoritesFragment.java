@@ -211,7 +211,7 @@ public class FavoritesFragment extends Fragment {
                             radioAdapter.notifyDataSetChanged();
                             radioAdapter.notifyItemRangeChanged(position, 1);
                             viewModel.loadRadioFavorites(activity);
-                            refreshRadioFavorites(FavoritesFragment.this);
+                            observeRadioFavorites();
                         }
 
                         private static void dismissDialog(DialogInterface dialog, int which) {
@@ -338,10 +338,10 @@ public class FavoritesFragment extends Fragment {
                 // A value of 0 selects live TV and 1 selects radio. Any other value does nothing.
                 if (tab.getPosition() == 0) {
                     viewModel.loadTvFavorites(activity);
-                    refreshTvFavorites(FavoritesFragment.this);
+                    observeTvFavorites();
                 } else if (tab.getPosition() == 1) {
                     viewModel.loadRadioFavorites(activity);
-                    refreshRadioFavorites(FavoritesFragment.this);
+                    observeRadioFavorites();
                 }
             }
 
@@ -358,14 +358,6 @@ public class FavoritesFragment extends Fragment {
 
         // The tab strip stays left-to-right even under a right-to-left locale.
         tabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-    }
-
-    public static void refreshTvFavorites (FavoritesFragment fragment){
-        fragment.observeTvFavorites();
-    }
-
-    public static void refreshRadioFavorites (FavoritesFragment fragment){
-        fragment.observeRadioFavorites();
     }
 
 }

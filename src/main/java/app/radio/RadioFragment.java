@@ -171,7 +171,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
 
                 // The submitted argument is ignored and the field text is read instead.
                 String query = "" + searchText.getText().toString();
-                applyFilter(RadioFragment.this, query);
+                filterRadios(query);
                 // Returning false lets SearchView run its default submit handling as well.
                 return false;
             }
@@ -326,10 +326,6 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
 
     public final void filterRadios(String query) {
         if (adapter != null) adapter.getFilter().filter(query);
-    }
-
-    public static void applyFilter(RadioFragment radioFragment, String query) {
-        radioFragment.filterRadios(query);
     }
 
     @Override

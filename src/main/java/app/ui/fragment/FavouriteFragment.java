@@ -87,13 +87,9 @@ public class FavouriteFragment extends Fragment {
         // This clear is required because loadFavourites appends to favouriteItems. Without it,
         // each refresh would duplicate every entry.
         favouriteItems.clear();
-        refresh(FavouriteFragment.this);
+        loadFavourites();
       }
     });
-  }
-
-  public static void refresh(final FavouriteFragment fragment) {
-    fragment.loadFavourites();
   }
 
 

@@ -81,14 +81,10 @@ public class RecentFragment extends Fragment {
         // loadRecentItems replaces the list reference outright, so this only empties the previous
         // list before it is swapped out.
         recentItems.clear();
-        refresh(RecentFragment.this);
+        loadRecentItems();
       }
     });
 
-  }
-
-  public static void refresh(final RecentFragment fragment) {
-    fragment.loadRecentItems();
   }
 
   /**
