@@ -94,8 +94,7 @@ public class RecentFragment extends Fragment {
   public final void loadRecentItems() {
     contentDatabase = ContentDatabase.getInstance(getActivity());
 
-    List<RecentItem> dataFromRoomDatabase = contentDatabase.getRecentItems();
-    recentItems = dataFromRoomDatabase;
+    recentItems = contentDatabase.getRecentItems();
 
     recentInboxAdapter = new RecentInboxAdapter(recentItems, activity);
 
