@@ -100,7 +100,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         if (radios != null) {
-            adapter = new RadioAdapter(radios, activity, RadioFragment.this);
+            adapter = new RadioAdapter(radios, activity, this);
             recyclerView.setAdapter(adapter);
             recyclerView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
