@@ -100,7 +100,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         if (radios != null) {
-            adapter = new RadioAdapter(radios, activity, RadioFragment.this);
+            adapter = new RadioAdapter(radios, activity, this);
             recyclerView.setAdapter(adapter);
             recyclerView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
 
                 // The submitted argument is ignored and the field text is read instead.
                 String query = "" + searchText.getText().toString();
-                applyFilter(RadioFragment.this, query);
+                filterRadios(query);
                 // Returning false lets SearchView run its default submit handling as well.
                 return false;
             }
@@ -328,19 +328,15 @@ public class RadioFragment extends androidx.fragment.app.Fragment implements Rad
         if (adapter != null) adapter.getFilter().filter(query);
     }
 
-    public static void applyFilter(RadioFragment radioFragment, String query) {
-        radioFragment.filterRadios(query);
-    }
-
     @Override
     public void onRadioClick(int position, RadioModelItem radioItem, List<RadioModelItem> radioModelItems) {
         // The whole list is sent as JSON under "radio_data", and "position" indexes into it. The
         // receiving activity must read both keys.
-        Intent radioActivity = new Intent(context, RadioPlayerActivity.class);
+        Intent radioIntent = new Intent(context, RadioPlayerActivity.class);
         String radioJsonData = new Gson().toJson(radioModelItems);
-        radioActivity.putExtra("radio_data", radioJsonData);
-        radioActivity.putExtra("position", position);
-        startActivity(radioActivity);
+        radioIntent.putExtra("radio_data", radioJsonData);
+        radioIntent.putExtra("position", position);
+        startActivity(radioIntent);
     }
 
     /**
