@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -43,8 +44,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.greedygame.core.app_open_ads.general.AdOrientation;
-
-import compat.ContextServices;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -544,7 +543,7 @@ public TvDataViewModel viewModel;
             return;
         }
         if (searchEditText.requestFocus()) {
-            InputMethodManager imm = ContextServices.getSystemService(getActivity(), InputMethodManager.class);
+            InputMethodManager imm = ContextCompat.getSystemService(getActivity(), InputMethodManager.class);
             // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, as hideKeyboard
             // does.
             imm.showSoftInput(searchEditText, InputMethodManager.SHOW_FORCED);
@@ -555,7 +554,7 @@ public TvDataViewModel viewModel;
         if (searchEditText == null)
             return;
 
-        InputMethodManager imm = ContextServices.getSystemService(getActivity(), InputMethodManager.class);
+        InputMethodManager imm = ContextCompat.getSystemService(getActivity(), InputMethodManager.class);
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
         // Focus is cleared after hiding, so the focus listener does not immediately reopen the
         // keyboard.

@@ -17,8 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.UUID;
 
+import androidx.core.content.ContextCompat;
 import app.util.RemoteConfigManager;
-import compat.ContextServices;
 import resolver.StreamLinkResolver;
 
 /** Static helpers shared by the screens: backend URLs, stream links, link opening, checks. */
@@ -108,7 +108,7 @@ public final class CommonUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = ContextServices.getSystemService(context, ConnectivityManager.class);
+        ConnectivityManager manager = ContextCompat.getSystemService(context, ConnectivityManager.class);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
