@@ -6,10 +6,10 @@ import com.bumptech.glide.load.engine.Resource;
 
 /** Wraps a byte array as a {@link Resource}. */
 
-public class ByteArrayFetcher implements Resource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
   public final byte[] bytes;
 
-  public ByteArrayFetcher(byte[] bytes) {
+  public ByteArrayResource(byte[] bytes) {
     // Rejecting null here lets size() read the length unguarded.
     this.bytes = Preconditions.checkNotNull(bytes);
   }
