@@ -24,10 +24,10 @@ public class ConstructorPropertiesSupport extends JavaSupport
     @Override
     public PropertyName findPropertyName(AnnotatedParameter p)
     {
-        AnnotatedMember ann = p.getOwner();
+        AnnotatedMember owner = p.getOwner();
         // @ConstructorProperties?
-        if (ann != null) {
-            ConstructorProperties props = ann.getAnnotation(ConstructorProperties.class);
+        if (owner != null) {
+            ConstructorProperties props = owner.getAnnotation(ConstructorProperties.class);
             if (props != null) {
                 // The parameter index selects the name. With @ConstructorProperties({"x","y"}),
                 // index 1 gives "y", and an index past the end of the array gives null.

@@ -47,7 +47,7 @@ public class ConnectionQualityMonitor {
         // Quality is reclassified at the fifth sample, or already at the second while still
         // UNKNOWN, so a first estimate arrives sooner.
         if (sampleCount == 5 || (quality == ConnectionQuality.UNKNOWN && sampleCount == 2)) {
-            ConnectionQuality currentQuality = quality;
+            ConnectionQuality previousQuality = quality;
             // Captured before the five-sample reset, so the listener receives the average that
             // chose the quality.
             lastAverage = runningAverage;
@@ -71,7 +71,7 @@ public class ConnectionQualityMonitor {
             }
             // The listener is told only when the category changes, and on the network IO executor
             // rather than the caller's thread.
-            if (quality != currentQuality && listener != null) {
+            if (quality != previousQuality && listener != null) {
                 AppExecutors.getInstance().getExecutorSupplier().networkIO().execute(new Runnable() {
                     @Override
                     public void run() {
