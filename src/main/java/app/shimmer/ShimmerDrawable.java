@@ -162,7 +162,7 @@ public final class ShimmerDrawable extends Drawable {
         switch (shimmer.shape) {
             default:
             case Shimmer.Shape.LINEAR:
-                // Directions 1 and 3 move vertically, so the gradient runs along the same axis as
+                // A vertical direction gets a vertical gradient, so it runs along the same axis as
                 // the motion.
                 final boolean vertical =
                         shimmer.direction == Shimmer.Direction.TOP_TO_BOTTOM

@@ -10,7 +10,7 @@ public class ByteArrayResource implements Resource<byte[]> {
   public final byte[] bytes;
 
   public ByteArrayResource(byte[] bytes) {
-    // Rejecting null here lets size() read the length unguarded.
+    // Rejecting null here lets getSize() read the length unguarded.
     this.bytes = Preconditions.checkNotNull(bytes);
   }
 
