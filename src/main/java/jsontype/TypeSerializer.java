@@ -31,8 +31,7 @@ public abstract class TypeSerializer {
      * constructed.
      */
     public WritableTypeId typeId(Object value, JsonToken valueShape) {
-        WritableTypeId typeId;
-        typeId = new WritableTypeId(value, valueShape);
+        WritableTypeId typeId = new WritableTypeId(value, valueShape);
         // Map the inclusion mechanism onto the type id
         switch (getTypeInclusion()) {
             case EXISTING_PROPERTY:
