@@ -3,6 +3,7 @@ package reactive.single.operators;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import io.reactivex.exceptions.Exceptions;
 
@@ -24,7 +25,7 @@ public final class SingleFromCallable<T> extends Single<T> {
     @Override
     public void subscribeActual(SingleObserver<? super T> observer) {
 
-        Disposable d = io.reactivex.disposables.Disposables.empty();
+        Disposable d = Disposables.empty();
         // The handle goes out before the callable runs, so an observer that disposes inside
         // onSubscribe stops call() from ever running.
         observer.onSubscribe(d);
