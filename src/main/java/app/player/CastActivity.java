@@ -126,8 +126,8 @@ public class CastActivity extends Activity {
     //Methods to handle the changes in Remote Indicator icon.
     public final Drawable createRemoteIndicatorDrawable() {
         Drawable drawable;
-        Context castContext = new ContextThemeWrapper(this.context, R.style.Theme_MediaRouter);
-        TypedArray attributes = castContext.obtainStyledAttributes(null,
+        Context themedContext = new ContextThemeWrapper(this.context, R.style.Theme_MediaRouter);
+        TypedArray attributes = themedContext.obtainStyledAttributes(null,
                 styleable.MediaRouteButton, R.attr.mediaRouteButtonStyle, 0);
         drawable = attributes.getDrawable(styleable.MediaRouteButton_externalRouteEnabledDrawable);
         // The TypedArray must be recycled only after the drawable has been read from it.

@@ -86,7 +86,7 @@ public class MediaNotifier {
     public void showNotification(String playbackStatus, String icon, String title) {
         Log.d("go_data", "startNotify:icon " + icon);
         Log.d("go_data", "startNotify:title " + title);
-        int notificationAction;
+        int playPauseIcon;
         PendingIntent playPauseAction;
         Intent intentAction = new Intent(service, RadioNewService.class);
         intentAction.setAction("com.dordezo.prasarbharati.ui.player.ACTION_PAUSE");
@@ -96,11 +96,11 @@ public class MediaNotifier {
 
         // When paused, offer a play action instead of pause
         if (playbackStatus.equals("PlaybackStatus_PAUSED")) {
-            notificationAction = R.drawable.ic_play_white;
+            playPauseIcon = R.drawable.ic_play_white;
             intentAction.setAction("com.dordezo.prasarbharati.ui.player.ACTION_PLAY");
             playPauseAction = PendingIntent.getService(service, 2, intentAction, PendingIntent.FLAG_MUTABLE);
         } else {
-            notificationAction = R.drawable.ic_pause_white;
+            playPauseIcon = R.drawable.ic_pause_white;
         }
 
         Intent intentStop = new Intent(service, RadioNewService.class);
@@ -138,7 +138,7 @@ public class MediaNotifier {
                 .setContentTitle(title)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setSmallIcon(android.R.drawable.stat_sys_headset)
-                .addAction(notificationAction, "pause", playPauseAction)
+                .addAction(playPauseIcon, "pause", playPauseAction)
                 .addAction(R.drawable.ic_stop_white, "stop", stopAction)
                 .setContentIntent(PendingIntent.getActivity(service, 4, notificationIntent, PendingIntent.FLAG_IMMUTABLE))
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setWhen(System.currentTimeMillis())

@@ -134,7 +134,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public void bind() {
             int position = getAdapterPosition();
-            String startDate = "", endDate = "";
+            String startText = "", endText = "";
             // Times are parsed as 24-hour and shown as 12-hour. In an English locale, "18:30:00"
             // to "19:00:00" becomes "06:30 pm - 07:00 pm", and the final toUpperCase turns it into
             // "06:30 PM - 07:00 PM".
@@ -143,16 +143,16 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // on any failure only the start time is shown
             try {
-                // If the start time fails to parse, startDate stays empty and the time field is
+                // If the start time fails to parse, startText stays empty and the time field is
                 // left blank.
                 Date start = timeParser.parse(programs.get(position).getStartTime());
-                startDate = timeFormat.format(start) + " - ";
+                startText = timeFormat.format(start) + " - ";
 
                 // If only the end time fails, the text keeps its trailing dash, for example "06:30
                 // PM - ", and no status styling is applied.
                 try {
                     Date end = timeParser.parse(programs.get(position).getEndTime());
-                    endDate = timeFormat.format(end);
+                    endText = timeFormat.format(end);
 
                     // The four names hold only two colours: green equals brightGreen, and
                     // darkGreen equals lightGreen.
@@ -346,25 +346,25 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                 } catch (Exception e) {
-                    // Because endDate is cleared here, the text set after the try is the same
+                    // Because endText is cleared here, the text set after the try is the same
                     // value again.
                     e.printStackTrace();
 
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    time.setText(startDate.toUpperCase());
+                    time.setText(startText.toUpperCase());
                     programName.setText(programs.get(position).getName());
-                    endDate = "";
+                    endText = "";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
 
                 FirebaseCrashlytics.getInstance().recordException(e);
-                time.setText(startDate.toUpperCase());
+                time.setText(startText.toUpperCase());
                 programName.setText(programs.get(position).getName());
-                endDate = "";
+                endText = "";
             }
 
-            time.setText((startDate + endDate).toUpperCase());
+            time.setText((startText + endText).toUpperCase());
             programName.setText(programs.get(position).getName());
             Log.d("PGRS", "ImageWe4r: " + "http://snoidcdnems03.cdnsrv.jio.com/jiotv.catchup.cdn.jio.com/dare_images/shows/" + programs.get(getAdapterPosition()).getEpisodePoster());
             // The poster is requested on every bind. Calling into() on the same ImageView replaces

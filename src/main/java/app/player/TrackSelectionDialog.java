@@ -117,7 +117,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public static boolean hasAnyTrackInMappings(
             MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-            if (isGroupSupported(mappedTrackInfo, i)) {
+            if (isRendererSupported(mappedTrackInfo, i)) {
                 return true;
             }
         }
@@ -143,7 +143,7 @@ public final class TrackSelectionDialog extends DialogFragment {
      * Returns whether a renderer is supported (i.e. whether tracks for the renderer can be selected
      * in the dialog).
      */
-    public static boolean isGroupSupported(
+    public static boolean isRendererSupported(
             MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
         return mappedTrackInfo.getTrackGroups(rendererIndex).length != 0
                 && isTrackType(mappedTrackInfo.getRendererType(rendererIndex));
@@ -262,7 +262,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     /**
-     * Keyed by renderer index, and only renderers that pass isGroupSupported are present.
+     * Keyed by renderer index, and only renderers that pass isRendererSupported are present.
      */
     public final SparseArray<TrackSelectionFragment> trackFragments = new SparseArray<>();
     /**
@@ -304,9 +304,9 @@ public final class TrackSelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getActivity();
-        androidx.appcompat.app.AppCompatDialog alertDialog = new androidx.appcompat.app.AppCompatDialog(context, R.style.TrackSelectionDialogThemeOverlay);
-        alertDialog.setTitle(titleResId);
-        return alertDialog;
+        androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(context, R.style.TrackSelectionDialogThemeOverlay);
+        dialog.setTitle(titleResId);
+        return dialog;
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         this.dismissListener = dismissListener;
 
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-            if (isGroupSupported(mappedTrackInfo, i)) {
+            if (isRendererSupported(mappedTrackInfo, i)) {
                 int rendererType = mappedTrackInfo.getRendererType(i);
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                 TrackSelectionFragment trackSelectionFragment = new TrackSelectionFragment();

@@ -1039,8 +1039,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         Drawable favIcon = androidx.core.content.ContextCompat.getDrawable(this, favRes);
         // mutate gives this button its own drawable state instead of sharing it with other users
         // of the same resource.
-        Drawable wrapped = favIcon.mutate();
-        favoriteButton.setImageDrawable(wrapped);
+        Drawable mutatedIcon = favIcon.mutate();
+        favoriteButton.setImageDrawable(mutatedIcon);
     }
 
     public final void toggleFavorite() {

@@ -442,10 +442,10 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         Objects.requireNonNull(drawable);
         // mutate() gives this drawable its own state, so changes made to it do not spread to other
         // drawables loaded from the same resource.
-        Drawable wrapped = drawable.mutate();
-        DrawableCompat.setTint(wrapped, Color.WHITE);
+        Drawable mutatedIcon = drawable.mutate();
+        DrawableCompat.setTint(mutatedIcon, Color.WHITE);
 
-        favoriteButton.setImageDrawable(wrapped);
+        favoriteButton.setImageDrawable(mutatedIcon);
     }
 
     public final void noBannerAd() {
