@@ -15,6 +15,7 @@ import androidx.mediarouter.R.styleable;
 import com.dordezo.prasarbharati.R;
 import com.dordezo.prasarbharati.ui.players.CustomMediaRouteButton;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -108,7 +109,7 @@ public class CastActivity extends Activity {
                 MediaQueueItem mediaItem = new MediaQueueItem.Builder(mediaInfo).build();
                 // The receiver gets a queue of exactly one item.
                 MediaQueueItem[] playerItem = new MediaQueueItem[]{mediaItem};
-                castPlayer.loadQueue(playerItem, 0, 0L, 0);
+                castPlayer.loadQueue(playerItem, 0, 0L, Player.REPEAT_MODE_OFF);
             }
 
             // Cast castPlayer ended

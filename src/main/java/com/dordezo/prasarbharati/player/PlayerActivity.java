@@ -596,7 +596,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // 0 brings both bars back and restores the default layout.
-        int flags = 0;
+        int flags = View.SYSTEM_UI_FLAG_VISIBLE;
         getWindow().getDecorView().setSystemUiVisibility(flags);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
