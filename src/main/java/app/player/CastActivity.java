@@ -93,9 +93,8 @@ public class CastActivity extends Activity {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onCastSessionAvailable() {
-                CustomMediaRouteButton button = mediaRouteButton;
-                button.setVisibility(View.VISIBLE);
-                button.setRemoteIndicatorDrawable(context.getResources().getDrawable(R.drawable.ic_baseline_cast_24));
+                mediaRouteButton.setVisibility(View.VISIBLE);
+                mediaRouteButton.setRemoteIndicatorDrawable(context.getResources().getDrawable(R.drawable.ic_baseline_cast_24));
                 MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
                 movieMetadata.putString(MediaMetadata.KEY_TITLE, title);
                 // Uri.parse throws on a null logo, so callers must pass a non-null logo string.

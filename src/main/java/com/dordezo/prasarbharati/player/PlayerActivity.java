@@ -1220,7 +1220,6 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void savePlaybackState() {
-        com.google.android.exoplayer2.Player player = this.player;
         if (player != null) {
             autoPlay = player.getPlayWhenReady();
             itemIndex = player.getCurrentMediaItemIndex();

@@ -120,9 +120,8 @@ public class RadioNewService extends Service
      */
     public void resumePlayback() {
         // streamUrl is null until the first startPlayback, so play before then does nothing.
-        String source = streamUrl;
-        if (source != null) {
-            startPlayback(source, this.imageUrl, title);
+        if (streamUrl != null) {
+            startPlayback(streamUrl, this.imageUrl, title);
         }
     }
 
