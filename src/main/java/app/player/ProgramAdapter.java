@@ -274,7 +274,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
 
                         if (startMillis > nowMillis) {
-                            programLayout.setBackgroundColor((Color.parseColor("#ffffff")));
+                            programLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
 
                             available.setText("UP COMING LIVE");

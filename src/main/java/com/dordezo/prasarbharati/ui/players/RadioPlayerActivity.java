@@ -277,7 +277,7 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The lock is created unheld; releaseWifiLock checks isHeld before releasing.
-        wifiLock = (((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)))
+        wifiLock = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE))
                 .createWifiLock(WifiManager.WIFI_MODE_FULL, "mcScPAmpLock");
         mediaSession = new MediaSessionCompat(this, getClass().getSimpleName());
         // Static field, so it always points at the controls of the most recently created activity
@@ -368,11 +368,11 @@ public class RadioPlayerActivity extends AppCompatActivity implements AudioManag
         initViews();
     }
     private void bindPreviousListener() {
-        (binding.imagePlayPrevious).setOnClickListener(this::onPreviousClick);
+        binding.imagePlayPrevious.setOnClickListener(this::onPreviousClick);
     }
 
     private void bindNextListener() {
-        (binding.imagePlayNext).setOnClickListener(this::onNextClick);
+        binding.imagePlayNext.setOnClickListener(this::onNextClick);
     }
 
     private void onPreviousClick(View v) {
