@@ -778,7 +778,6 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             // A "youtube" extra also starts an asynchronous stream lookup whose result is applied
             // in buildMediaSources.
             if (getIntent().getExtras().containsKey("youtube")) {
-                getIntent().getStringExtra("type");
                 loadYoutubeStream();
             }
 
