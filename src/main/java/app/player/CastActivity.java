@@ -88,8 +88,8 @@ public class CastActivity extends Activity {
 
     public void startCasting(long videoDuration, String title, String logo, String playerUrl) {
         Log.d("castData", "NormalPlayer: " + videoDuration);
-        castPlayer.setSessionAvailabilityListener(new SessionAvailabilityListener() { // to monitor the start of cast castPlayer
-            // Cast castPlayer became available: load the stream on the receiver
+        castPlayer.setSessionAvailabilityListener(new SessionAvailabilityListener() { // to monitor the start of cast sessions
+            // Cast session became available: load the stream on the receiver
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onCastSessionAvailable() {
@@ -111,11 +111,11 @@ public class CastActivity extends Activity {
                 castPlayer.loadQueue(playerItem, 0, 0L, Player.REPEAT_MODE_OFF);
             }
 
-            // Cast castPlayer ended
+            // Cast session ended
             @Override
             public void onCastSessionUnavailable() {
                 castPlayer.setSessionAvailabilityListener(null);
-                // After the castPlayer ends this field is null. startCasting dereferences it, so it
+                // After the session ends this field is null. startCasting dereferences it, so it
                 // needs a fresh CastActivity afterwards.
                 castPlayer = null;
                 Toast.makeText(context, "Casting Stopped", Toast.LENGTH_SHORT).show();
