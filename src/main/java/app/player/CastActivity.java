@@ -105,10 +105,10 @@ public class CastActivity extends Activity {
                         .setStreamDuration(videoDuration * 1000L)
                         .setMetadata(movieMetadata)
                         .build();
-                MediaQueueItem mediaItem = new MediaQueueItem.Builder(mediaInfo).build();
+                MediaQueueItem queueItem = new MediaQueueItem.Builder(mediaInfo).build();
                 // The receiver gets a queue of exactly one item.
-                MediaQueueItem[] playerItem = new MediaQueueItem[]{mediaItem};
-                castPlayer.loadQueue(playerItem, 0, 0L, Player.REPEAT_MODE_OFF);
+                MediaQueueItem[] queueItems = new MediaQueueItem[]{queueItem};
+                castPlayer.loadQueue(queueItems, 0, 0L, Player.REPEAT_MODE_OFF);
             }
 
             // Cast session ended

@@ -134,7 +134,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                 return resources.getString(R.string.exo_track_selection_title_text);
             default:
                 // The adapter never reaches this branch. trackTypes only receives types that
-                // pass isTrackType.
+                // pass isShownTrackType.
                 throw new IllegalArgumentException();
         }
     }
@@ -146,10 +146,10 @@ public final class TrackSelectionDialog extends DialogFragment {
     public static boolean isRendererSupported(
             MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
         return mappedTrackInfo.getTrackGroups(rendererIndex).length != 0
-                && isTrackType(mappedTrackInfo.getRendererType(rendererIndex));
+                && isShownTrackType(mappedTrackInfo.getRendererType(rendererIndex));
     }
 
-    public static boolean isTrackType(int trackType) {
+    public static boolean isShownTrackType(int trackType) {
         return trackType == C.TRACK_TYPE_AUDIO
                 || trackType == C.TRACK_TYPE_VIDEO
                 || trackType == C.TRACK_TYPE_TEXT;
